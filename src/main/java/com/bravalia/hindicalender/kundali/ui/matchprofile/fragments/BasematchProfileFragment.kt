@@ -1,0 +1,68 @@
+package com.bravalia.hindicalender.kundali.ui.matchprofile.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.chennai.tamilcalender.R
+import com.bravalia.hindicalender.kundali.common.ViewModelFactory
+import com.bravalia.hindicalender.kundali.data.local.models.Profile
+import com.bravalia.hindicalender.kundali.ui.BaseKundaliFragment
+import com.bravalia.hindicalender.kundali.ui.matchprofile.MatchProfileViewModel
+
+/**
+ * Base [Fragment] for the match profile screens.
+ * Use [BasematchProfileFragment.createArguments] to build its arguments.
+ */
+abstract class BasematchProfileFragment : BaseKundaliFragment() {
+    /**
+     * Read from ARG_PARAM1 in onCreate; stays null when the fragment has no arguments.
+     */
+    var maleProfile: Profile? = null
+    var femaleProfile: Profile? = null
+
+    /**
+     * Scoped to this fragment, so each fragment instance gets its own MatchProfileViewModel.
+     */
+    val mViewModel: MatchProfileViewModel by lazy {
+        ViewModelProvider(this, ViewModelFactory { MatchProfileViewModel() })
+            .get(MatchProfileViewModel::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            maleProfile = it.getParcelable(ARG_PARAM1)
+            femaleProfile = it.getParcelable(ARG_PARAM2)
+        }
+        // Observed with the fragment as owner, so errors are shown while it is started.
+        mViewModel.errorLiveData.observe(this, Observer {
+            showError(it)
+        })
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_basematch_profile, container, false)
+    }
+
+    companion object {
+        private const val ARG_PARAM1 = "param1"
+        private const val ARG_PARAM2 = "param2"
+
+        /**
+         * Order matters: param1 is read back as maleProfile and param2 as femaleProfile.
+         */
+        fun createArguments(param1: Profile, param2: Profile): Bundle {
+            val args = Bundle()
+            args.putParcelable(ARG_PARAM1, param1)
+            args.putParcelable(ARG_PARAM2, param2)
+            return args
+        }
+    }
+}
