@@ -1581,4 +1581,27 @@ public class DataBinderMapperImpl extends DataBinderMapper
         }
         return null;
     }
+
+    /**
+     * Turns a root tag such as "layout/home_activity_0" back into its layout id, or 0.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            return R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The layouts bind no BR variables through this mapper, so there is no name to give.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -80,7 +80,7 @@ public class LanguageSettingFragment extends DialogFragment implements LanguageA
         if (listener != null) {
             listener.onLanguageSelected(code);
         }
-        N();
+        dismiss();
     }
 
     /**

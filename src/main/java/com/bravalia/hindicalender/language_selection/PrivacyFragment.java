@@ -57,7 +57,7 @@ public class PrivacyFragment extends DialogFragment {
                 // With a null listener this button does nothing, and the dialog stays open.
                 if (listener != null) {
                     Analytics.getInstance().logClick(R.id.bt_accept, "fa_privacy_policy_agreed");
-                    M();
+                    dismiss();
                     listener.onAccepted();
                 }
             }
@@ -67,7 +67,7 @@ public class PrivacyFragment extends DialogFragment {
             public void onClick(View v) {
                 if (listener != null) {
                     Analytics.getInstance().logClick(R.id.iv_close, "fa_privacy_policy_closed");
-                    M();
+                    dismiss();
                     // In LanguageSelectionActivity this finishes the host activity.
                     listener.onDismissed();
                 }

@@ -1,0 +1,12 @@
+package com.bravalia.hindicalender.q;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class FragmentChecklistsBinding2 extends PlainBinding {
+
+    public FragmentChecklistsBinding2(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}
