@@ -33,7 +33,7 @@ resargs=(-S src/main/res)
 for r in $T/aar-res/*; do resargs+=(-S "$r"); done
 extra=$(printf '%s\n' "${packages[@]}" | grep -v '^com.chennai.tamilcalender$' | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
-  "${resargs[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+  "${resargs[@]}" $( [ -d src/main/assets ] && echo -A src/main/assets ) -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<P

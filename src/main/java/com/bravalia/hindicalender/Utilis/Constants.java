@@ -3,6 +3,9 @@ package com.bravalia.hindicalender.Utilis;
 import java.util.HashMap;
 
 public class Constants {
+    /** Where the app's Retrofit clients find its backend. The start and the tests point it at this machine. */
+    public static String BASE_URL = "http://127.0.0.1:8080/";
+
     /** Language code to the language's name in its own script. */
     public static final HashMap<String, String> I_LANGUAGE_TRASNLATION = new HashMap<>();
 

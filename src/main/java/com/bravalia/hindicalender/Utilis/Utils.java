@@ -1,8 +1,61 @@
 package com.bravalia.hindicalender.Utilis;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+
+import com.chennai.tamilcalender.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 
 public class Utils {
+
+    public static boolean isOnline(Context context) {
+        if (context == null) {
+            return false;
+        }
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static String getStringByCalendar(Calendar calendar, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.ENGLISH).format(calendar.getTime());
+    }
+
+    /** The language code that the server knows the app's content by; the argument is not used. */
+    public static String getLanguageForServer(int type) {
+        return Locale.getDefault().getLanguage();
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view != null) {
+            InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** Asks before a screen with unsaved input is left; Yes finishes it. */
+    public static void showExit(Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setMessage(R.string.exit_without_save)
+                .setPositiveButton(R.string.yes, (dialog, which) -> activity.finish())
+                .setNegativeButton(R.string.no, null)
+                .show();
+    }
+
+    public static void preventCapture(Activity activity) {
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+    }
 
     /** The languages the app offers: English name to language code. */
     public static HashMap<String, String> getAllAvailableLanguage() {

@@ -1,0 +1,80 @@
+package com.bravalia.hindicalender.Utilis;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's stored settings and flags, in one SharedPreferences file.
+ */
+public class PreferenceUtills {
+    private static PreferenceUtills instance;
+    private final SharedPreferences prefs;
+
+    private PreferenceUtills(Context context) {
+        prefs = context.getApplicationContext().getSharedPreferences("calendar_prefs", Context.MODE_PRIVATE);
+    }
+
+    public static synchronized PreferenceUtills getInstance(Context context) {
+        if (instance == null) {
+            instance = new PreferenceUtills(context);
+        }
+        return instance;
+    }
+
+    public long getLongData(String key) {
+        return prefs.getLong(key, 0);
+    }
+
+    public void setLongData(String key, long value) {
+        prefs.edit().putLong(key, value).apply();
+    }
+
+    public boolean getBooleanData(String key) {
+        return prefs.getBoolean(key, false);
+    }
+
+    public void setBooleanData(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
+    public boolean IsHomeFirst() {
+        return prefs.getBoolean("IsHomeFirst", true);
+    }
+
+    public void setIsHomeFirst(boolean value) {
+        prefs.edit().putBoolean("IsHomeFirst", value).apply();
+    }
+
+    public String getToken() {
+        return prefs.getString("token", "");
+    }
+
+    public void setToken(String token) {
+        prefs.edit().putString("token", token).apply();
+    }
+
+    /** Signed in once the backend has given a token. */
+    public boolean isLogin() {
+        return !getToken().isEmpty();
+    }
+
+    public boolean IsProAccount() {
+        return prefs.getBoolean("IsProAccount", false);
+    }
+
+    public void setIsProAccount(boolean value) {
+        prefs.edit().putBoolean("IsProAccount", value).apply();
+    }
+
+    public void setValidDailyHoroDate(String date) {
+        prefs.edit().putString("validDailyHoroDate", date).apply();
+    }
+
+    public void setValidMonthlyHoroDate(String date) {
+        prefs.edit().putString("validMonthlyHoroDate", date).apply();
+    }
+
+    public void setValidYearlyHoroDate(String date) {
+        prefs.edit().putString("validYearlyHoroDate", date).apply();
+    }
+}
