@@ -1,5 +1,6 @@
 package com;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -12,8 +13,9 @@ import com.bravalia.hindicalender.Utilis.LocaleHelper;
 import com.bravalia.hindicalender.Utilis.PreferenceUtills;
 import com.bravalia.hindicalender.database.db.CalendarDB;
 import com.bravalia.hindicalender.home.HomeActivity;
+import com.bravalia.hindicalender.network.workmanager.WorkMangerCommonUtils;
+import com.onesignal.OSNotificationOpenedResult;
 import com.onesignal.OneSignal;
-import com.onesignal.l1;
 
 import java.util.Calendar;
 
@@ -22,7 +24,7 @@ import org.json.JSONObject;
 /**
  * Process-wide singletons live here. The static getters return null until onCreate has run.
  */
-public class CalendarApplication extends Application implements OneSignal.a0 {
+public class CalendarApplication extends Application implements OneSignal.OSNotificationOpenedHandler {
 
     /**
      * Private singleton reference to the underlying database.
@@ -76,11 +78,11 @@ public class CalendarApplication extends Application implements OneSignal.a0 {
     }
 
     @Override
-    public void a(l1 result) {
+    public void notificationOpened(OSNotificationOpenedResult result) {
         Log.e("notificationOpened", "in");
-        result.d().a();
+        result.getAction().getType();
         // The notification's additional data tells which home screen to open
-        JSONObject jsonObject = result.e().d();
+        JSONObject jsonObject = result.getNotification().getAdditionalData();
         // Without additional data the notification launches nothing.
         if (jsonObject != null) {
             // A missing or non-numeric key yields 0, which falls through to the default "null"
@@ -116,19 +118,19 @@ public class CalendarApplication extends Application implements OneSignal.a0 {
 
         AppLovinPrivacySettings.setHasUserConsent(true, this);
 
-        OneSignal.z1(
+        OneSignal.setLogLevel(
                 OneSignal.LOG_LEVEL.VERBOSE,
                 OneSignal.LOG_LEVEL.NONE);
-        OneSignal.K0(this);
-        OneSignal.w1("YOUR_ONESIGNAL_APP_ID");
-        OneSignal.A1(this);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setNotificationOpenedHandler(this);
 
         // The token is only logged. A failed task is ignored.
-        FirebaseMessaging.f().i().c(task -> {
-            if (!task.s()) {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
+            if (!task.isSuccessful()) {
                 return;
             }
-            String token = task.o();
+            String token = task.getResult();
             Log.e("token", token);
         });
     }
@@ -172,5 +174,19 @@ public class CalendarApplication extends Application implements OneSignal.a0 {
         }
 
 
+    }
+
+    public static CalendarApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    /** After a sign-out: the token is gone, so the server sync stops. */
+    public void onSignedOut(Activity activity) {
+        PreferenceUtills.getInstance(activity).setToken("");
+        WorkMangerCommonUtils.stopSyncData(activity);
     }
 }
