@@ -77,4 +77,63 @@ public class PreferenceUtills {
     public void setValidYearlyHoroDate(String date) {
         prefs.edit().putString("validYearlyHoroDate", date).apply();
     }
+
+    public int getIntData(String key, int defaultValue) {
+        return prefs.getInt(key, defaultValue);
+    }
+
+    public void setIntData(String key, int value) {
+        prefs.edit().putInt(key, value).apply();
+    }
+
+    public boolean IsRateStatus() {
+        return prefs.getBoolean("IsRateStatus", true);
+    }
+
+    public void setIsRateStatus(boolean value) {
+        prefs.edit().putBoolean("IsRateStatus", value).apply();
+    }
+
+    public void playstoreRateClick(boolean value) {
+        prefs.edit().putBoolean("playstoreRateClick", value).apply();
+    }
+
+    public void setValidDate(String date) {
+        prefs.edit().putString("validDate", date).apply();
+    }
+
+    public void setValidKundaliDate(String date) {
+        prefs.edit().putString("validKundaliDate", date).apply();
+    }
+
+    public boolean IsValidKundaliDate() {
+        return isDateStillValid("validKundaliDate");
+    }
+
+    public void setValidPramotionDate(String date) {
+        prefs.edit().putString("validPramotionDate", date).apply();
+    }
+
+    public boolean IsValidPramotionDate() {
+        return isDateStillValid("validPramotionDate");
+    }
+
+    public int getKundaliCount() {
+        return prefs.getInt("kundaliCount", 0);
+    }
+
+    public void setKundaliCount(int count) {
+        prefs.edit().putInt("kundaliCount", count).apply();
+    }
+
+    /** The dates are stored as Date.toString(); valid while that moment is still ahead. */
+    private boolean isDateStillValid(String key) {
+        String date = prefs.getString(key, null);
+        try {
+            return date != null && new java.text.SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", java.util.Locale.US)
+                    .parse(date).after(new java.util.Date());
+        } catch (java.text.ParseException e) {
+            return false;
+        }
+    }
 }

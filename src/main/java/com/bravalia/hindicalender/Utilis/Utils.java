@@ -3,6 +3,15 @@ package com.bravalia.hindicalender.Utilis;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.androidsx.rateme.OnRatingListener;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -67,5 +76,45 @@ public class Utils {
         languages.put("Gujarati", "gu");
         languages.put("Marathi", "mr");
         return languages;
+    }
+
+    public static void gotoLink(String url, Activity activity) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            Log.e("gotoLink", url);
+        }
+    }
+
+    /** A link without a scheme is taken as a web address. */
+    public static String getProperUrl(String link) {
+        return link.contains("://") ? link : "https://" + link;
+    }
+
+    /** The app's store page: the store app when there is one, else the web. */
+    public static void openUpdate(Activity activity) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            gotoLink("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), activity);
+        }
+    }
+
+    /** Asks for a rating; Rate opens the store page and tells the listener. */
+    public static void rateLauncher(FragmentActivity activity, FragmentManager fragmentManager, OnRatingListener listener) {
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.rate_title)
+                .setMessage(R.string.rate_message)
+                .setPositiveButton(R.string.rate_now, (dialog, which) -> {
+                    openUpdate(activity);
+                    listener.onRating();
+                })
+                .setNegativeButton(R.string.later, null)
+                .show();
+    }
+
+    /** Home taps between two full-screen ads. */
+    public static int getFullAdCount() {
+        return 3;
     }
 }

@@ -4,9 +4,36 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ExitBottomFeaturesPramoteBinding extends PlainBinding {
+import com.bravalia.hindicalender.databinding.ExitFeatureBinding;
+
+/** No variables: the views only. */
+public class ExitBottomFeaturesPramoteBinding extends ExitFeatureBinding {
 
     public ExitBottomFeaturesPramoteBinding(DataBindingComponent component, View root) {
         super(component, root);
+        root.setTag(null);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
     }
 }

@@ -1,0 +1,22 @@
+package com.bravalia.hindicalender.shubmuhurath;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.chennai.tamilcalender.R;
+
+/** The auspicious timings screen. */
+public class ShubMuhurathFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_shub_muhuruth, container, false);
+        ((TextView) view.findViewById(R.id.screen_title)).setText(R.string.shubhmuhurth);
+        return view;
+    }
+}
