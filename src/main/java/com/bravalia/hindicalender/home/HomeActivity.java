@@ -19,13 +19,17 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.CalendarApplication;
-import com.androidsx.rateme.b;
+import com.androidsx.rateme.OnRatingListener;
+import com.androidsx.rateme.RateMeDialogTimer;
 import com.chennai.tamilcalender.R;
-import com.f.a.c.a0.k;
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -72,7 +76,7 @@ public class HomeActivity extends SignInActivity implements
   PermissionDialog.Callback callback;
   ExitPramotionDialog.failBack exitCallbck;
   int promotionCount = 0;
-  com.androidsx.rateme.c rateCallback;
+  OnRatingListener rateCallback;
   AdManager.AdsCheckCallback adCheckCallBack;
   String[] permissions =
       {
@@ -133,16 +137,16 @@ public class HomeActivity extends SignInActivity implements
   private void showExitDialog() {
     androidx.appcompat.app.AlertDialog.Builder build =
         new androidx.appcompat.app.AlertDialog.Builder(this);
-    build.q(R.string.app_name);
-    build.f(R.mipmap.ic_launcher);
-    build.i(getString(R.string.exit_msg));
-    build.d(false);
-    build.o(getString(R.string.lbl_yes),
+    build.setTitle(R.string.app_name);
+    build.setIcon(R.mipmap.ic_launcher);
+    build.setMessage(getString(R.string.exit_msg));
+    build.setCancelable(false);
+    build.setPositiveButton(getString(R.string.lbl_yes),
         (dialog, which) -> onExitConfirmed(dialog, which));
-    build.k(getString(R.string.lbl_no), (dialog, which) -> {
+    build.setNegativeButton(getString(R.string.lbl_no), (dialog, which) -> {
       dialog.cancel();
     });
-    Dialog alert11 = build.a();
+    Dialog alert11 = build.create();
     // Showing a dialog while the activity is finishing fails, so the dialog is built but dropped
     // in that case.
     if (isFinishing()) {
@@ -215,7 +219,7 @@ public class HomeActivity extends SignInActivity implements
           return;
         case 6:
           binding.viewPager.setCurrentItem(2);
-          setTabSelected(2);
+          setTabSelected(3);
           return;
         case 8:
           fragment = new ShubMuhurathFragment();
@@ -366,7 +370,7 @@ public class HomeActivity extends SignInActivity implements
         getSupportFragmentManager().findFragmentById(R.id.main_container);
     if (fragmentByTag != null && !fragment.getClass().getName().equals(fragmentByTag.getClass()
         .getName())) {
-      getSupportFragmentManager().a1();
+      getSupportFragmentManager().popBackStackImmediate();
       popBackStackIfDifferent(fragment);
     }
   }
@@ -380,16 +384,16 @@ public class HomeActivity extends SignInActivity implements
     remoteConfig.fechAndactivate(this);
     adManager = new AdManager(this);
     Utils.preventCapture(this);
-    bottomBarHelper.attach(this, binding);
+    bottomBarHelper.bind(this, binding);
     binding.bottomNavigation.setBackground(null);
     // Menu item 2 sits under the FAB and must never be selectable. The tab indices elsewhere skip
     // it.
     binding.bottomNavigation.getMenu().getItem(2).setEnabled(false);
-    com.f.a.c.a0.g_2 bottomNavigationBarBackground =
-        (com.f.a.c.a0.g_2) binding.bottomAppBar.getBackground();
-    k.b shapeAppearanceModelBuilder = bottomNavigationBarBackground.C().v();
-    shapeAppearanceModelBuilder.p(0, 20.0F);
-    bottomNavigationBarBackground.setShapeAppearanceModel(shapeAppearanceModelBuilder.m());
+    MaterialShapeDrawable bottomNavigationBarBackground =
+        (MaterialShapeDrawable) binding.bottomAppBar.getBackground();
+    ShapeAppearanceModel.Builder shapeAppearanceModelBuilder = bottomNavigationBarBackground.getShapeAppearanceModel().toBuilder();
+    shapeAppearanceModelBuilder.setAllCorners(CornerFamily.ROUNDED, 20.0F);
+    bottomNavigationBarBackground.setShapeAppearanceModel(shapeAppearanceModelBuilder.build());
     binding.bottomNavigation.setOnNavigationItemSelectedListener(this);
     // Keeps up to four pages on each side alive, so switching tabs does not recreate their
     // fragments.
@@ -487,7 +491,7 @@ public class HomeActivity extends SignInActivity implements
   public boolean onNavigationItemSelected(MenuItem item) {
     popAllFragments();
     resumeAdIfPending();
-    if (binding.fabMenuLayout.getVisibility() == View.VISIBLE) {
+    if (binding.frameFab.getVisibility() == View.VISIBLE) {
       bottomBarHelper.triggerFabClick();
     }
     // previousTab is captured before the switch so restoreTab() can re-check this item if the new
@@ -589,13 +593,13 @@ public class HomeActivity extends SignInActivity implements
     String f_tag = fragment.getClass().getName();
     if (getSupportFragmentManager().findFragmentByTag(f_tag) == null) {
       Log.e("fragmentname", "if : " + fragment.getClass().getName());
-      ft.c(R.id.main_container, fragment, f_tag);
+      ft.replace(R.id.main_container, fragment, f_tag);
       if (!stackType.equals("ONLY_PUSH_MODE")) {
         Log.e("!ONLY_PUSH_MODE", "in");
         ft.addToBackStack(f_tag);
       }
       ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-      ft.j();
+      ft.commit();
       return;
     }
 
@@ -610,9 +614,9 @@ public class HomeActivity extends SignInActivity implements
   public void openCalendar() {
     if (Build.VERSION.SDK_INT >= 23) {
 
-      if (androidx.core.content.a.a(this, permissions[0])
+      if (ContextCompat.checkSelfPermission(this, permissions[0])
           != PackageManager.PERMISSION_GRANTED
-          || androidx.core.content.a.a(this, permissions[1])
+          || ContextCompat.checkSelfPermission(this, permissions[1])
           != PackageManager.PERMISSION_GRANTED) {
         PermissionDialog dailog = new PermissionDialog(this, callback);
         dailog.setCancelable(false);
@@ -655,7 +659,7 @@ public class HomeActivity extends SignInActivity implements
   void popAllFragments() {
     Log.e("goToHomeFragments", "" + getSupportFragmentManager().getBackStackEntryCount());
     if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-      getSupportFragmentManager().a1();
+      getSupportFragmentManager().popBackStackImmediate();
       popAllFragments();
     }
   }
@@ -694,11 +698,11 @@ public class HomeActivity extends SignInActivity implements
     // Order matters: an open FAB menu closes first, then the back stack unwinds, then a non-home
     // page returns to home, and only on the bare home page does the exit flow start.
     Log.e("backcount", "" + getSupportFragmentManager().getBackStackEntryCount());
-    if (binding.fabMenuLayout.getVisibility() == View.VISIBLE) {
+    if (binding.frameFab.getVisibility() == View.VISIBLE) {
       bottomBarHelper.triggerFabClick();
     }
     else if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
-      getSupportFragmentManager().a1();
+      getSupportFragmentManager().popBackStackImmediate();
       // after pop back, if we have a Fragment, we should not show Ads
       if(getSupportFragmentManager().getBackStackEntryCount() == 0) {
         if(binding.viewPager.getCurrentItem() == 0) {
@@ -710,7 +714,6 @@ public class HomeActivity extends SignInActivity implements
     else if (binding.viewPager.getCurrentItem() > 0) {
       binding.viewPager.setCurrentItem(0);
       binding.bottomNavigation.setSelectedItemId(R.id.home);
-      loadFullAdOrPromotion();
     }
     else {
       int promotionConut;
@@ -803,10 +806,10 @@ public class HomeActivity extends SignInActivity implements
   @Override
   protected void onStart() {
     super.onStart();
-    b.b(this);
+    RateMeDialogTimer.onStart(this);
     // After the prompt has been launched once, the flag is cleared, so it does not show again.
     if (PreferenceUtills.getInstance(this).IsRateStatus()) {
-      if (b.e(this, 2, 5)) {
+      if (RateMeDialogTimer.shouldShowRateDialog(this, 2, 5)) {
         Utils.rateLauncher(this, getSupportFragmentManager(), rateCallback);
         PreferenceUtills.getInstance(this)
             .setIsRateStatus(false);

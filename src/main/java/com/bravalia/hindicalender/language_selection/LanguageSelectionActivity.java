@@ -222,9 +222,9 @@ public class LanguageSelectionActivity extends AppCompatActivity {
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
         Fragment existing = getSupportFragmentManager().findFragmentByTag("language_selection_dialog");
         if (existing != null) {
-            fm.q(existing);
+            fm.remove(existing);
         }
-        fm.g(null);
+        fm.addToBackStack(null);
 
         DialogFragment dialog =
                 LanguageSettingFragment.newInstance(languageListener);
@@ -238,9 +238,9 @@ public class LanguageSelectionActivity extends AppCompatActivity {
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
         Fragment existing = getSupportFragmentManager().findFragmentByTag("privacy_dialog");
         if (existing != null) {
-            fm.q(existing);
+            fm.remove(existing);
         }
-        fm.g(null);
+        fm.addToBackStack(null);
 
         DialogFragment dialog =
                 PrivacyFragment.newInstance(privacyListener);
