@@ -21,7 +21,7 @@ public class DayListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_holidays, container, false);
-        ((TextView) view.findViewById(R.id.screen_title)).setText(type == 1 ? R.string.holiday : R.string.festivals);
+        ((TextView) view.findViewById(R.id.screen_title)).setText(type == 1 ? R.string.screen_holidays : R.string.screen_festivals);
         return view;
     }
 }

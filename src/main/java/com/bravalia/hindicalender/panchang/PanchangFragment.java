@@ -16,7 +16,7 @@ public class PanchangFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_panchangam, container, false);
-        ((TextView) view.findViewById(R.id.screen_title)).setText(R.string.panchang);
+        ((TextView) view.findViewById(R.id.screen_title)).setText(R.string.screen_panchang);
         return view;
     }
 }

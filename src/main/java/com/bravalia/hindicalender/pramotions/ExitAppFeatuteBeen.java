@@ -21,7 +21,7 @@ public class ExitAppFeatuteBeen {
 
     public static ExitAppFeatuteBeen getExitFeeatureBeen(int number, Context context) {
         int[] texts = number == 1 ? new int[]{R.string.exit_feature_music, R.string.tab_music}
-                : number == 2 ? new int[]{R.string.exit_feature_panchang, R.string.panchang}
+                : number == 2 ? new int[]{R.string.exit_feature_panchang, R.string.screen_panchang}
                 : new int[]{R.string.exit_feature_calendar, R.string.tab_calendar};
         return new ExitAppFeatuteBeen(ContextCompat.getDrawable(context, R.drawable.ic_launcher),
                 context.getText(texts[0]), context.getText(texts[1]));

@@ -16,7 +16,7 @@ public class ShubMuhurathFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shub_muhuruth, container, false);
-        ((TextView) view.findViewById(R.id.screen_title)).setText(R.string.shubhmuhurth);
+        ((TextView) view.findViewById(R.id.screen_title)).setText(R.string.screen_shubhmuhurth);
         return view;
     }
 }

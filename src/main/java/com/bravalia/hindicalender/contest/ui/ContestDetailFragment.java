@@ -17,7 +17,7 @@ public class ContestDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         String title = requireArguments().getString("title");
         View view = inflater.inflate(R.layout.fragment_contest_detail, container, false);
-        ((TextView) view.findViewById(R.id.screen_title)).setText(title != null ? title : getString(R.string.contest));
+        ((TextView) view.findViewById(R.id.screen_title)).setText(title != null ? title : getString(R.string.screen_contest));
         ((TextView) view.findViewById(R.id.screen_text)).setText(getString(R.string.contest_id, requireArguments().getString("id")));
         return view;
     }
