@@ -44,4 +44,36 @@ public class RemoteConfigUtil {
     public boolean isHororewardDailog() {
         return hororewardDailog;
     }
+
+    public String getGOOGLE_BANNER_AD_ID() {
+        return "ca-app-pub-3940256099942544/6300978111";
+    }
+
+    public String getGOOGLE_FULL_AD_ID() {
+        return "ca-app-pub-3940256099942544/1033173712";
+    }
+
+    public String getGOOGLE_NATIVE_AD_ID() {
+        return "ca-app-pub-3940256099942544/2247696110";
+    }
+
+    public String getGOOGLE_HORO_REWARD_AD_ID() {
+        return "ca-app-pub-3940256099942544/5224354917";
+    }
+
+    public String getGOOGLE_KUNDALI_REWARD_AD_ID() {
+        return "ca-app-pub-3940256099942544/5224354917";
+    }
+
+    public String getFACEBOOK_BANNER_AD_ID() {
+        return "YOUR_PLACEMENT_ID";
+    }
+
+    public String getFACEBOOK_FULL_AD_ID() {
+        return "YOUR_PLACEMENT_ID";
+    }
+
+    public boolean getAdpopupEnableDisable() {
+        return true;
+    }
 }

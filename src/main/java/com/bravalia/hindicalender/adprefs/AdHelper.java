@@ -108,8 +108,7 @@ public class AdHelper {
             adContainer.removeAllViews();
         }
         adContainer.addView(fbBannerView);
-        fbBannerView.loadAd();
-        fbBannerView.buildLoadAdConfig().withAdListener(new com.facebook.ads.AdListener() {
+        fbBannerView.loadAd(fbBannerView.buildLoadAdConfig().withAdListener(new com.facebook.ads.AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
 
@@ -121,12 +120,12 @@ public class AdHelper {
             }
 
             @Override
-            public void onAdLoaded(Ad ad) { }
+            public void onAdLoaded(Ad ad) { adContainer.setVisibility(View.VISIBLE); }
             @Override
             public void onAdClicked(Ad ad) { }
             @Override
             public void onLoggingImpression(Ad ad) { }
-        });
+        }).build());
     }
 
     // Method to load Facebook full-screen ad
@@ -147,10 +146,7 @@ public class AdHelper {
         loadingDialog.setCancelable(false);
 
         if (facebookInterstitial != null) {
-            facebookInterstitial.loadAd();
-        }
-        if (facebookInterstitial != null) {
-            facebookInterstitial.buildLoadAdConfig().withAdListener(new AbstractAdListener() {
+            facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(new AbstractAdListener() {
                 @Override
                 public void onAdLoaded(Ad ad) {
                     super.onAdLoaded(ad);
@@ -183,7 +179,7 @@ public class AdHelper {
                     }
                     if (loadingDialog.isShowing()  && !activity.isFinishing()) loadingDialog.dismiss();
                 }
-            });
+            }).build());
         }
 
     }
@@ -205,14 +201,14 @@ public class AdHelper {
         dialog.show();
 
         RewardedVideoAd rewardedVideoAd = new RewardedVideoAd(activity, "");
-        rewardedVideoAd.buildLoadAdConfig().withAdListener(new RewardedVideoAdListener() {
+        rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(new RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoCompleted() {
                 if (dialog.isShowing() && !activity.isFinishing()) dialog.dismiss();
                 rewardedVideoAd.destroy();
                 // The reward is granted only after playback completes, and after the ad object is
                 // destroyed.
-                rewardListener.onRewardCompleted(type);
+                rewardListener.onRewardEarned(type);
             }
 
             @Override
@@ -220,7 +216,7 @@ public class AdHelper {
                 if (dialog.isShowing() && !activity.isFinishing()) dialog.dismiss();
                 // The google_tag string goes back with the same type so the caller can try the
                 // other network for the same reward.
-                rewardListener.onRewardAdFailed(activity.getString(R.string.google_tag), type);
+                rewardListener.onAdResult(activity.getString(R.string.google_tag), type);
             }
 
             @Override
@@ -237,9 +233,7 @@ public class AdHelper {
 
             @Override
             public void onRewardedVideoClosed() { }
-        });
-
-        rewardedVideoAd.loadAd();
+        }).build());
     }
 
     // Method to hide Google ad view

@@ -9,7 +9,7 @@ import com.chennai.tamilcalender.R;
 import com.bravalia.hindicalender.Utilis.Utils;
 import com.bravalia.hindicalender.billing.BillingCallback;
 import com.bravalia.hindicalender.billing.BillingManager;
-import com.bravalia.hindicalender.billing.PurchaseQueryListener;
+import com.bravalia.hindicalender.billing.PurchaseListener;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class AdManager {
     BannerListener bannerListener;
     FullAdListener fullAdListener;
     AdsCheckCallback adsCallback;
-    PurchaseQueryListener purchaseListener;
+    PurchaseListener purchaseListener;
     BillingCallback billingCallback;
     BillingManager billingManager;
     private final Activity activity;
@@ -49,7 +49,7 @@ public class AdManager {
     private boolean hasPurchase(List<Purchase> purchases, String productId) {
         if (purchases != null && purchases.size() > 0) {
             for (Purchase purchase : purchases) {
-                if (purchase.d().contains(productId)) {
+                if (purchase.getSkus().contains(productId)) {
                     return true;
                 }
             }
@@ -90,7 +90,7 @@ public class AdManager {
         // Billing callback
         billingCallback = new BillingCallback() {
             @Override
-            public void onResult(String purchaseId, String payloadOrError) {
+            public void onError(String purchaseId, String payloadOrError) {
                 // A billing result marks the stored purchase state as stale. The next
                 // checkAdsStatus then queries purchases again, and ads stay off until that query
                 // returns.
@@ -98,7 +98,7 @@ public class AdManager {
             }
 
             @Override
-            public void onError(String errorMessage) {
+            public void onMessage(String errorMessage) {
             }
         };
 

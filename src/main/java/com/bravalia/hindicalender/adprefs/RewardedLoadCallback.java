@@ -51,6 +51,6 @@ class RewardedLoadCallback extends RewardedAdLoadCallback {
         }
         // A failed load reports the fb_tag string with the same type, so the caller can retry on
         // that network.
-        rewardListener.onRewardAdFailed(activity.getString(R.string.fb_tag), rewardType);
+        rewardListener.onAdResult(activity.getString(R.string.fb_tag), rewardType);
     }
 }

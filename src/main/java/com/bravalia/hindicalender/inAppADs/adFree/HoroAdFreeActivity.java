@@ -88,7 +88,7 @@ public class HoroAdFreeActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+        public void onSkuDetailsLoaded(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
             billingManager.launchPurchaseFlow(HoroAdFreeActivity.this, skuDetailsList.get(0), this);
         }
 
@@ -101,7 +101,7 @@ public class HoroAdFreeActivity extends AppCompatActivity {
      */
     PurchaseResultCallback purchaseResultListener = new PurchaseResultCallback() {
         @Override
-        public void onPurchaseSuccess(@Nullable Purchase purchase, BillingResult billingResult) {
+        public void onPurchaseAcknowledged(@Nullable Purchase purchase, BillingResult billingResult) {
             boolean isAdsRemoved = true;
             AdFreePrefs.getInstance(HoroAdFreeActivity.this).setHoroscopeAdsRemoved(isAdsRemoved);
             finish();

@@ -89,7 +89,7 @@ public class RemoveAdsActivity extends AppCompatActivity {
         // Nothing is launched unless the response code is OK and the list is non-null. An empty
         // list also launches nothing.
         @Override
-        public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+        public void onSkuDetailsLoaded(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
             // 0 is the billing OK response code
             if (billingResult.getResponseCode() == 0 && skuDetailsList != null) {
                 // One purchase flow is launched per returned detail. The query names a single SKU.
@@ -127,7 +127,7 @@ public class RemoveAdsActivity extends AppCompatActivity {
      */
     PurchaseResultCallback purchaseResultListener = new PurchaseResultCallback() {
         @Override
-        public void onPurchaseSuccess(@Nullable Purchase purchase, BillingResult billingResult) {
+        public void onPurchaseAcknowledged(@Nullable Purchase purchase, BillingResult billingResult) {
             markAdsRemoved();
             finish();
 

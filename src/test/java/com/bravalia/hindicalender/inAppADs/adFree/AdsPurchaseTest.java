@@ -1,0 +1,97 @@
+package com.bravalia.hindicalender.inAppADs.adFree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.android.billingclient.api.BillingClient;
+import com.bravalia.hindicalender.adprefs.AdFreePrefs;
+import com.chennai.tamilcalender.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdsPurchaseTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void unpaid() {
+        BillingClient.purchaseFlowResponse = BillingClient.BillingResponseCode.USER_CANCELED;
+        BillingClient.ownedSkus.clear();
+    }
+
+    private <T extends Activity> T buy(Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen).setup().get();
+        activity.findViewById(R.id.bt_removeAD).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void buyingRemoveAdsMakesTheAppAdFree() {
+        BillingClient.purchaseFlowResponse = BillingClient.BillingResponseCode.OK;
+        Activity activity = buy(RemoveAdsActivity.class);
+        AdFreePrefs prefs = AdFreePrefs.getInstance(context);
+        assertTrue(prefs.isAdFree());
+        assertTrue(prefs.isAppAdFree());
+        assertFalse(prefs.isHoroscopeAdFree());
+        assertTrue(activity.isFinishing());
+        assertTrue(BillingClient.ownedSkus.contains(context.getString(R.string.key_ads_remove)));
+    }
+
+    @Test
+    public void buyingHoroscopeAdFreeRemovesOnlyHoroscopeAds() {
+        BillingClient.purchaseFlowResponse = BillingClient.BillingResponseCode.OK;
+        Activity activity = buy(HoroAdFreeActivity.class);
+        AdFreePrefs prefs = AdFreePrefs.getInstance(context);
+        assertTrue(prefs.isHoroscopeAdFree());
+        assertFalse(prefs.isAdFree());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cancelledPurchaseShowsMessageAndStaysUnpaid() {
+        for (Class<? extends Activity> screen : new Class[]{RemoveAdsActivity.class, HoroAdFreeActivity.class}) {
+            Activity activity = buy(screen);
+            assertEquals(context.getString(R.string.purchase_cancelled), ShadowToast.getTextOfLatestToast());
+            assertFalse(activity.isFinishing());
+        }
+        AdFreePrefs prefs = AdFreePrefs.getInstance(context);
+        assertFalse(prefs.isAdFree() || prefs.isHoroscopeAdFree());
+        assertTrue(BillingClient.ownedSkus.isEmpty());
+    }
+
+    @Test
+    public void failedPurchaseShowsErrorAndStaysOpen() {
+        BillingClient.purchaseFlowResponse = BillingClient.BillingResponseCode.ERROR;
+        Activity activity = buy(HoroAdFreeActivity.class);
+        assertEquals(context.getString(R.string.purchase_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertFalse(AdFreePrefs.getInstance(context).isHoroscopeAdFree());
+    }
+
+    @Test
+    public void offlineStartsNoPurchase() {
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        BillingClient.purchaseFlowResponse = BillingClient.BillingResponseCode.OK;
+        buy(RemoveAdsActivity.class);
+        assertEquals(context.getString(R.string.no_net_des), ShadowToast.getTextOfLatestToast());
+        assertFalse(AdFreePrefs.getInstance(context).isAdFree());
+    }
+}

@@ -1,0 +1,8 @@
+package com.facebook.ads;
+
+/** Stand-in for Facebook Audience Network's Ad. */
+public interface Ad {
+    void loadAd();
+
+    void destroy();
+}
