@@ -68,4 +68,13 @@ public class Utils {
         languages.put("Marathi", "mr");
         return languages;
     }
+
+    /** Opens an email app with the app's support address and the given text. */
+    public static void sendMail(Activity activity, String message) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:"));
+        intent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{activity.getString(R.string.support_mail)});
+        intent.putExtra(android.content.Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
+        intent.putExtra(android.content.Intent.EXTRA_TEXT, message);
+        activity.startActivity(intent);
+    }
 }
