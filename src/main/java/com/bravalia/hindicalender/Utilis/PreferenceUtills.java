@@ -77,4 +77,12 @@ public class PreferenceUtills {
     public void setValidYearlyHoroDate(String date) {
         prefs.edit().putString("validYearlyHoroDate", date).apply();
     }
+
+    public int getUserZodaicSign() {
+        return prefs.getInt("userZodaicSign", 0);
+    }
+
+    public void setUserZodaicSign(int sign) {
+        prefs.edit().putInt("userZodaicSign", sign).apply();
+    }
 }
