@@ -135,5 +135,11 @@ public class PreferenceUtills {
         } catch (java.text.ParseException e) {
             return false;
         }
+    public int getUserZodaicSign() {
+        return prefs.getInt("userZodaicSign", 0);
+    }
+
+    public void setUserZodaicSign(int sign) {
+        prefs.edit().putInt("userZodaicSign", sign).apply();
     }
 }
