@@ -135,6 +135,8 @@ public class PreferenceUtills {
         } catch (java.text.ParseException e) {
             return false;
         }
+    }
+
     public int getUserZodaicSign() {
         return prefs.getInt("userZodaicSign", 0);
     }

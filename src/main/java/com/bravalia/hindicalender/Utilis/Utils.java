@@ -116,6 +116,8 @@ public class Utils {
     /** Home taps between two full-screen ads. */
     public static int getFullAdCount() {
         return 3;
+    }
+
     /** Opens an email app with the app's support address and the given text. */
     public static void sendMail(Activity activity, String message) {
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:"));
