@@ -11,7 +11,9 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.CalendarApplication;
 import com.androidsx.rateme.OnRatingListener;
+import com.bravalia.hindicalender.home.HomeActivity;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -116,5 +118,10 @@ public class Utils {
     /** Home taps between two full-screen ads. */
     public static int getFullAdCount() {
         return 3;
+    }
+
+    /** The home screen opening the given screen number. */
+    public static Intent getIntent(int screenNumber) {
+        return new Intent(CalendarApplication.getContext(), HomeActivity.class).putExtra("screenNumber", screenNumber);
     }
 }
