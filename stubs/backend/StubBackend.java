@@ -25,6 +25,7 @@ public final class StubBackend {
 
     static {
         ROUTES.put("/home/", new HomeHandler());
+        ROUTES.put("/user/", new UserHandler());
     }
 
     private StubBackend() {

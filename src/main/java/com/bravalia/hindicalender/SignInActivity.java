@@ -134,19 +134,19 @@ public class SignInActivity extends AppCompatActivity {
 
     private void showPermissionDeniedDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(SignInActivity.this);
-        alertDialogBuilder.q(R.string.message_permission_not_granted);
-        alertDialogBuilder.h(R.string.message_permission_not_granted_message);
-        alertDialogBuilder.l("OK", this::openAppSettingsFromDialog);
-        alertDialogBuilder.u();
+        alertDialogBuilder.setTitle(R.string.message_permission_not_granted);
+        alertDialogBuilder.setMessage(R.string.message_permission_not_granted_message);
+        alertDialogBuilder.setPositiveButton("OK", this::openAppSettingsFromDialog);
+        alertDialogBuilder.show();
     }
 
     private void showPermissionSettingsDialog(DialogInterface.OnClickListener negativeListener) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(SignInActivity.this);
-        alertDialogBuilder.q(R.string.message_permission_not_granted);
-        alertDialogBuilder.h(R.string.message_permission_not_granted_message);
-        alertDialogBuilder.l("OK", this::openAppSettings);
-        alertDialogBuilder.k("Cancel", negativeListener);
-        alertDialogBuilder.u();
+        alertDialogBuilder.setTitle(R.string.message_permission_not_granted);
+        alertDialogBuilder.setMessage(R.string.message_permission_not_granted_message);
+        alertDialogBuilder.setPositiveButton("OK", this::openAppSettings);
+        alertDialogBuilder.setNegativeButton("Cancel", negativeListener);
+        alertDialogBuilder.show();
     }
 
     /**
@@ -155,8 +155,8 @@ public class SignInActivity extends AppCompatActivity {
     private void showProgress() {
         if (progressDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.s(R.layout.layout_progress);
-            progressDialog = builder.a();
+            builder.setView(R.layout.layout_progress);
+            progressDialog = builder.create();
         }
         if (!progressDialog.isShowing()) {
             progressDialog.show();
@@ -218,9 +218,9 @@ public class SignInActivity extends AppCompatActivity {
 
     protected void initSignIn() {
         // Configure Google sign-in with the web client id.
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-                .d(getString(R.string.default_web_client_id))
-                .b()
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
                 .build();
         // Build a GoogleSignInClient with the options specified by gso.
         signInClient = GoogleSignIn.getClient(this, gso);
@@ -239,7 +239,7 @@ public class SignInActivity extends AppCompatActivity {
      */
     public void signOut() {
         if (Utils.isOnline(this)) {
-            signInClient.A();
+            signInClient.signOut();
             PreferenceUtills.getInstance(this).setToken("");
             CalendarApplication.getInstance().onSignedOut(this);
         } else {
@@ -266,7 +266,7 @@ public class SignInActivity extends AppCompatActivity {
                 if (signInCallback != null) {
                     signInCallback.onSuccess2();
                 }
-                LogUtil.debug("GoogleSignInActivity", signedInAccount.j1());
+                LogUtil.debug("GoogleSignInActivity", signedInAccount.getEmail());
             }
         } else {
             Toast.makeText(SignInActivity.this, getString(R.string.no_net_des), Toast.LENGTH_SHORT).show();
@@ -284,8 +284,8 @@ public class SignInActivity extends AppCompatActivity {
                 // Throws ApiException when Google sign-in did not succeed, and the catch block
                 // routes that to onSignInFailed.
                 GoogleSignInAccount account = task.getResult(ApiException.class);
-                LogUtil.debug("GoogleSignInActivity", "Sign in by " + account.j1());
-                createUser(account.j1());
+                LogUtil.debug("GoogleSignInActivity", "Sign in by " + account.getEmail());
+                createUser(account.getEmail());
             } catch (ApiException e) {
                 Analytics.getInstance().logClick(0, "fa_login_failed");
                 LogUtil.error("GoogleSignInActivity", "Google sign in failed " + e.getLocalizedMessage());

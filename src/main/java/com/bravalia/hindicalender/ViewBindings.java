@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -118,7 +118,7 @@ public class ViewBindings {
         for (EntityReminder reminder : items) {
             textView.setText(reminder.getTitle());
             textView.setVisibility(reminder.getStatus() != -1 ? View.VISIBLE : View.INVISIBLE);
-            textView.setTextColor(Color.parseColor(reminder.getHighlighted()?"#ff0000":"#2685d3"));
+            textView.setTextColor(Color.parseColor(Boolean.TRUE.equals(reminder.getHighlighted())?"#ff0000":"#2685d3"));
             break;
         }
     }
@@ -132,13 +132,13 @@ public class ViewBindings {
             return;
         }
         view.setImageDrawable(null);
-        switch (eventItem.getType()) {
+        switch (eventItem.getFileType()) {
             case 0:
                 view.setImageResource(R.drawable.ic_description_white);
                 break;
             case 1:
                 Glide.with(view)
-                        .load(eventItem.getPath())
+                        .load(eventItem.getUri())
                         .into(view);
                 break;
             case 2:
@@ -159,11 +159,11 @@ public class ViewBindings {
     /**
      * Returns without a change when either argument is null.
      */
-    public static void setErrorMessage(TextInputLayout textInputLayout, q<String> stringLiveData) {
+    public static void setErrorMessage(TextInputLayout textInputLayout, MutableLiveData<String> stringLiveData) {
         if (null == textInputLayout || null == stringLiveData) {
             return;
         }
-        textInputLayout.setError(stringLiveData.f());
+        textInputLayout.setError(stringLiveData.getValue());
     }
 
     public static void setIconResource(AppCompatImageView iconView, int resId) {

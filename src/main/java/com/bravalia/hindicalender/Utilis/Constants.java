@@ -17,4 +17,9 @@ public class Constants {
         I_LANGUAGE_TRASNLATION.put("gu", "ગુજરાતી");
         I_LANGUAGE_TRASNLATION.put("mr", "मराठी");
     }
+
+    /** The Maps key given to the location picker; the stand-in picker does not use it. */
+    public static String getMap_Api_Key() {
+        return "";
+    }
 }

@@ -3,10 +3,32 @@ package com.bravalia.hindicalender.q;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
-public class ActivityCreateHolidayBinding2 extends PlainBinding {
+import com.bravalia.hindicalender.databinding.ActivityCreateHolidayBinding;
+import com.bravalia.hindicalender.viewmodel.holiday.HolidayViewModel;
+
+public class ActivityCreateHolidayBinding2 extends ActivityCreateHolidayBinding {
 
     public ActivityCreateHolidayBinding2(DataBindingComponent component, View root) {
         super(component, root);
+    }
+
+    @Override
+    protected void bind(LifecycleOwner owner) {
+        HolidayViewModel vm = viewModel;
+        twoWay(owner, etHolidayTitle, vm.getTitle());
+        twoWay(owner, tvDesc, vm.getDescription());
+        text(owner, tvHolidayDate, vm.getHolidayDateText());
+        text(owner, tvDate, vm.getReminderDateText());
+        text(owner, etTime, vm.getReminderTimeText());
+        error(owner, tilTitle, vm.getTitleError());
+        error(owner, tilDescription, vm.getDescriptionError());
+        error(owner, tilReminderDate, vm.getReminderDateError());
+        error(owner, tilReminderTime, vm.getReminderTimeError());
+        checked(owner, swReminder, vm.getReminderEnabled());
+        visible(owner, layoutReminder, vm.getReminderEnabled());
+        tvDate.setOnClickListener(v -> vm.onReminderDateClick());
+        etTime.setOnClickListener(v -> vm.onReminderTimeClick());
     }
 }

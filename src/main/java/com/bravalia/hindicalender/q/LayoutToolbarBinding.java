@@ -4,9 +4,33 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class LayoutToolbarBinding extends PlainBinding {
+public class LayoutToolbarBinding extends com.bravalia.hindicalender.databinding.LayoutToolbarBinding {
 
     public LayoutToolbarBinding(DataBindingComponent component, View root) {
         super(component, root);
+        root.setTag(null);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
     }
 }

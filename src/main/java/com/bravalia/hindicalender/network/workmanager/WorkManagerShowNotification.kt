@@ -35,6 +35,7 @@ import com.bravalia.hindicalender.ui.holiday.CreateHolidayActivity
 import com.bravalia.hindicalender.ui.notes.CreateNotesActivity
 
 import java.io.Serializable
+import java.util.concurrent.TimeUnit
 
 /**
  * Shows reminder notifications for scheduled notes, events, holidays and check lists.
@@ -65,21 +66,21 @@ class WorkManagerShowNotification(context: Context, workerParams: WorkerParamete
         // The parent stack lets Back from the opened screen go to its declared parent instead of
         // leaving the app.
         stackBuilder.addNextIntentWithParentStack(intent)
-        val pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
         val notificationBuilder = NotificationCompat.Builder(applicationContext, NOTIFICATION_CHANNEL)
-        notificationBuilder.G(R.mipmap.ic_launcher_round)
-        notificationBuilder.q(applicationContext.getString(getRespectedTitle(data)))
-        notificationBuilder.p(message)
-        notificationBuilder.t(-1)
-        notificationBuilder.o(pendingIntent)
-        notificationBuilder.j(true)
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_round)
+        notificationBuilder.setContentTitle(applicationContext.getString(getRespectedTitle(data)))
+        notificationBuilder.setContentText(message)
+        notificationBuilder.setDefaults(-1)
+        notificationBuilder.setContentIntent(pendingIntent)
+        notificationBuilder.setAutoCancel(true)
         notificationBuilder.setSound(defaultSoundUri)
-        notificationBuilder.E(2)
+        notificationBuilder.setPriority(2)
         // Channels exist only from API 26. Creating an existing channel again keeps its sound and
         // vibration settings, so changes to these values reach only fresh installs.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationBuilder.k(NOTIFICATION_CHANNEL)
+            notificationBuilder.setChannelId(NOTIFICATION_CHANNEL)
             val audioAttributes = AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build()
             val channel = NotificationChannel(NOTIFICATION_CHANNEL, NOTIFICATION_NAME, NotificationManager.IMPORTANCE_HIGH)
             channel.enableLights(true)
@@ -89,7 +90,7 @@ class WorkManagerShowNotification(context: Context, workerParams: WorkerParamete
             channel.setSound(defaultSoundUri, audioAttributes)
             notificationManager.createNotificationChannel(channel)
         }
-        notificationManager.notify(id, notificationBuilder.b())
+        notificationManager.notify(id, notificationBuilder.build())
     }
 
     override fun doWork(): Result {
@@ -174,6 +175,7 @@ class WorkManagerShowNotification(context: Context, workerParams: WorkerParamete
             if (notificationData.reminderTime != null) {
                 workRequest = OneTimeWorkRequest.Builder(WorkManagerShowNotification::class.java)
                         .setInputData(data.build())
+                        .setInitialDelay((notificationData.reminderTime ?: 0) - System.currentTimeMillis(), TimeUnit.MILLISECONDS)
                         .build()
             }
             notificationData._id?.let { tag ->

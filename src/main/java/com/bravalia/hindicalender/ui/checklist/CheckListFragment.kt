@@ -43,13 +43,13 @@ class CheckListFragment : Fragment() {
         activity.setSupportActionBar(binding.toolbarLayout.toolbar)
         // The action bar cannot be null here because the toolbar was installed as the action bar
         // on the line above.
-        activity.getSupportActionBar()!!.s(true)
+        activity.getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)
         requireActivity().setTitle(R.string.checkList)
         viewModel = ViewModelProvider(this).get(CheckListViewModel::class.java)
         this.binding.setViewModel(viewModel)
         // A lifecycle owner is required for LiveData bound in the layout to update the views.
         this.binding.setLifecycleOwner(this)
-        this.binding.m()
+        this.binding.executePendingBindings()
 
         binding.toolbarLayout.toolbar.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -80,8 +80,8 @@ class CheckListFragment : Fragment() {
             private fun updateCheckLists(data: List<CheckListWithItems>?) {
                 // The first emission ends the loading state; the empty state shows for both a null
                 // and an empty list.
-                viewModel.getLoading().o(false)
-                viewModel.getEmpty().o(data == null || data.isEmpty())
+                viewModel.getLoading().setValue(false)
+                viewModel.getEmpty().setValue(data == null || data.isEmpty())
 
                 // The adapter is built once, on the first emission, which must be non-null; later
                 // emissions only swap its data.

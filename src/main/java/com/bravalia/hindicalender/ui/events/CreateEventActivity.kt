@@ -150,7 +150,7 @@ private val storagePermissions = arrayOf(
 
             override fun afterTextChanged(value: Editable) {
                 viewModel.titleError()
-                    .o(if (value.length > 0) null else getString(R.string.error_message_empty_title))
+                    .setValue(if (value.length > 0) null else getString(R.string.error_message_empty_title))
             }
         })
         binding.etDescription.addTextChangedListener(object : TextWatcher {
@@ -164,7 +164,7 @@ private val storagePermissions = arrayOf(
 
             override fun afterTextChanged(value: Editable) {
                 viewModel.descriptionError()
-                    .o(if (value.length > 0) null else getString(R.string.error_message_empty_descrition))
+                    .setValue(if (value.length > 0) null else getString(R.string.error_message_empty_descrition))
             }
         })
         binding.etReminderDate.addTextChangedListener(object : TextWatcher {
@@ -177,7 +177,7 @@ private val storagePermissions = arrayOf(
 
             override fun afterTextChanged(value: Editable) {
                 viewModel.reminderDateError()
-                    .o(if (value.length > 0) null else getString(R.string.error_message_empty_reminder_date))
+                    .setValue(if (value.length > 0) null else getString(R.string.error_message_empty_reminder_date))
             }
         })
         binding.etReminderTime.addTextChangedListener(object : TextWatcher {
@@ -191,7 +191,7 @@ private val storagePermissions = arrayOf(
 
             override fun afterTextChanged(value: Editable) {
                 viewModel.reminderTimeError()
-                    .o(if (value.length > 0) null else getString(R.string.error_message_empty_reminder_time))
+                    .setValue(if (value.length > 0) null else getString(R.string.error_message_empty_reminder_time))
             }
         })
         viewModel.linkError(this, viewModel.title(), viewModel.titleError())
@@ -208,7 +208,7 @@ private val storagePermissions = arrayOf(
                         message,
                         Toast.LENGTH_SHORT
                     ).show()
-                    viewModel.message().o(null)
+                    viewModel.message().setValue(null)
                 }
             }
         })
@@ -248,8 +248,8 @@ private val storagePermissions = arrayOf(
         viewModel.reminderEnabled().observe(this, object : Observer<Boolean> {
             override fun onChanged(aBoolean: Boolean) {
                 if (!aBoolean) {
-                    viewModel.reminderDateError().o(null)
-                    viewModel.reminderTimeError().o(null)
+                    viewModel.reminderDateError().setValue(null)
+                    viewModel.reminderTimeError().setValue(null)
                 }
             }
         })
@@ -533,13 +533,13 @@ private val storagePermissions = arrayOf(
             // If the bundle or the "addressline2" key is missing, the string template produces the
             // text "null".
             val b = data?.getBundleExtra("fullAddress")
-            viewModel.location().o("${b?.getString("addressline2")}")
+            viewModel.location().setValue("${b?.getString("addressline2")}")
         }
         if (requestCode == requestImage && resultCode == Activity.RESULT_OK) {
 
             LogUtil.debug("filePickGallery", data.toString())
             val cursor: Cursor? =
-                if (data?.data != null) contentResolver.query(data.data, null, null, null, null) else null
+                if (data?.data != null) contentResolver.query(data.data!!, null, null, null, null) else null
             if (cursor != null) {
                 cursor.moveToFirst()
                 val list = ArrayList<EventItem>()
@@ -563,7 +563,7 @@ private val storagePermissions = arrayOf(
             LogUtil.debug("filePickGallery", data.toString())
 
             val cursor: Cursor? =
-                if (data?.data != null) contentResolver.query(data.data, null, null, null, null) else null
+                if (data?.data != null) contentResolver.query(data.data!!, null, null, null, null) else null
             if (cursor != null) {
                 cursor.moveToFirst()
                 val list = ArrayList<EventItem>()
@@ -587,7 +587,7 @@ private val storagePermissions = arrayOf(
             LogUtil.debug("filePickGallery", data.toString())
             var cursor: Cursor? = null
             if (data != null && data.data != null) {
-                cursor = contentResolver.query(data.data, null, null, null, null)
+                cursor = contentResolver.query(data.data!!, null, null, null, null)
             }
             if (cursor != null) {
                 cursor.moveToFirst()
@@ -619,10 +619,10 @@ private val storagePermissions = arrayOf(
     }
 
     override fun onClick(view: View) {
-        if (view.id === R.id.bt_save) {
+        if (view.id == R.id.bt_save) {
             saveEvent()
             Analytics.getInstance().logClick(1, "save bottom")
-        } else if (view.id === R.id.bt_cancle) {
+        } else if (view.id == R.id.bt_cancle) {
             onBackPressed()
             Analytics.getInstance().logClick(1, "cancle")
         }
@@ -657,7 +657,7 @@ private val storagePermissions = arrayOf(
         viewModel.loadEvent(this.event, list, reminderDate, fromDate, toDate)
 
         setAttachments(list)
-        com.shivtechs.maplocationpicker.a.a = Constants.getMap_Api_Key()
+        com.shivtechs.maplocationpicker.MapUtility.apiKey = Constants.getMap_Api_Key()
         observeViewModel()
         // Registered after the binding exists, because the receiver builds a Snackbar on
         // binding.root.
@@ -691,19 +691,19 @@ private val storagePermissions = arrayOf(
         this.currentCalendar[Calendar.DAY_OF_MONTH] = dayOfMonth
         val dateStr: String = Utils.getStringByCalendar(this.currentCalendar, "dd-MM-yyyy")
         if (selectedField == viewModel.reminderDateField()) {
-            viewModel.reminderDate().o(dateStr)
+            viewModel.reminderDate().setValue(dateStr)
         } else if (selectedField == viewModel.fromDateField()) {
-            viewModel.fromDate().o(dateStr)
+            viewModel.fromDate().setValue(dateStr)
             // If the new start is later than the current end, toDate is replaced by a fresh
             // calendar set to now and both "to" fields are cleared. saveEvent then rejects the
             // empty toDate, so the user has to pick the end again.
             if (this.currentCalendar.timeInMillis > toDate.timeInMillis) {
                 this.toDate = Calendar.getInstance()
-                viewModel.toDate().o("")
-                viewModel.toTime().o("")
+                viewModel.toDate().setValue("")
+                viewModel.toTime().setValue("")
             }
         } else if (selectedField == viewModel.toDateField()) {
-            viewModel.toDate().o(dateStr)
+            viewModel.toDate().setValue(dateStr)
         }
         // Resetting to -1 makes a callback that arrives with no pending field match none of the
         // branches.
@@ -773,11 +773,11 @@ private val storagePermissions = arrayOf(
         this.currentCalendar[Calendar.MINUTE] = minute
         val timeStr = Utils.getStringByCalendar(this.currentCalendar, "HH:mm")
         if (selectedField == viewModel.reminderTimeField()) {
-            viewModel.reminderTime().o(timeStr)
+            viewModel.reminderTime().setValue(timeStr)
         } else if (selectedField == viewModel.fromTimeField()) {
-            viewModel.fromTime().o(timeStr)
-        } else if (selectedField ===viewModel.toTimeField()) {
-            viewModel.toTime().o(timeStr)
+            viewModel.fromTime().setValue(timeStr)
+        } else if (selectedField == viewModel.toTimeField()) {
+            viewModel.toTime().setValue(timeStr)
         }
         selectedField = -1
     }
@@ -806,36 +806,36 @@ private val storagePermissions = arrayOf(
             builder.setNegativeButton(R.string.no, NoClickListener())
             builder.show()
         } else {
-            viewModel.message().o(getString(R.string.no_net_des))
+            viewModel.message().setValue(getString(R.string.no_net_des))
         }
     }
 
     private fun saveEvent() {
         var valid = true
         if (TextUtils.isEmpty(viewModel.title().value)) {
-            viewModel.titleError().o(getString(R.string.error_message_empty_title))
+            viewModel.titleError().setValue(getString(R.string.error_message_empty_title))
             valid = false
         }
         if (TextUtils.isEmpty(viewModel.description().value)) {
-            viewModel.descriptionError().o(getString(R.string.error_message_empty_descrition))
+            viewModel.descriptionError().setValue(getString(R.string.error_message_empty_descrition))
             valid = false
         }
         if (TextUtils.isEmpty(viewModel.fromDate().value)) {
-            viewModel.fromDateError().o(getString(R.string.error_empty_date))
+            viewModel.fromDateError().setValue(getString(R.string.error_empty_date))
             valid = false
         }
         if (TextUtils.isEmpty(viewModel.toDate().value)) {
-            viewModel.toDateError().o(getString(R.string.error_empty_date))
+            viewModel.toDateError().setValue(getString(R.string.error_empty_date))
             valid = false
         }
         // The !! throws NullPointerException if reminderEnabled has no value yet.
         if (viewModel.reminderEnabled().value!!) {
             if (TextUtils.isEmpty(viewModel.reminderDate().value)) {
-                viewModel.reminderDateError().o(getString(R.string.error_message_empty_reminder_date))
+                viewModel.reminderDateError().setValue(getString(R.string.error_message_empty_reminder_date))
                 valid = false
             }
             if (TextUtils.isEmpty(viewModel.reminderTime().value)) {
-                viewModel.reminderTimeError().o(getString(R.string.error_message_empty_reminder_time))
+                viewModel.reminderTimeError().setValue(getString(R.string.error_message_empty_reminder_time))
                 valid = false
             }
         }
@@ -863,7 +863,7 @@ private val storagePermissions = arrayOf(
 
                 )
             } else {
-                viewModel.message().o(getString(R.string.no_net_des))
+                viewModel.message().setValue(getString(R.string.no_net_des))
             }
         }
     }

@@ -1,0 +1,24 @@
+package com.bravalia.hindicalender.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.chennai.tamilcalender.R;
+
+/** The included toolbar (layout_toolbar). */
+public abstract class LayoutToolbarBinding extends ViewDataBinding {
+    public final Toolbar toolbar;
+
+    protected LayoutToolbarBinding(Object component, View root) {
+        super(component, root, 0);
+        toolbar = root.findViewById(R.id.toolbar);
+    }
+
+    /** The binding of the include whose root has this id inside parent. */
+    public static LayoutToolbarBinding of(View parent, int id) {
+        return DataBindingUtil.bind(parent.findViewById(id));
+    }
+}
