@@ -11,7 +11,9 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.CalendarApplication;
 import com.androidsx.rateme.OnRatingListener;
+import com.bravalia.hindicalender.home.HomeActivity;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -125,5 +127,10 @@ public class Utils {
         intent.putExtra(android.content.Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
         intent.putExtra(android.content.Intent.EXTRA_TEXT, message);
         activity.startActivity(intent);
+    }
+
+    /** The home screen opening the given screen number. */
+    public static Intent getIntent(int screenNumber) {
+        return new Intent(CalendarApplication.getContext(), HomeActivity.class).putExtra("screenNumber", screenNumber);
     }
 }
