@@ -68,4 +68,14 @@ public class Utils {
         languages.put("Marathi", "mr");
         return languages;
     }
+
+    /** First and last year that the calendar data shipped with the app covers. */
+    public static final int[] SUPPORT_YEAR = {2025, 2027};
+
+    /** Column (Sunday = 0) of day 1 of the calendar's month. */
+    public static int getFirstWeekDayOfMonth(Calendar calendar) {
+        Calendar first = (Calendar) calendar.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        return first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+    }
 }

@@ -28,6 +28,8 @@ import com.bravalia.hindicalender.database.entities.PanchangDay;
 import com.bravalia.hindicalender.databinding.MonthViewBinding;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -51,7 +53,7 @@ public class MonthViewFragment extends Fragment implements ClickHandler {
 
   FastingAdapter fastingAdapter;
   HolidayAdapter holidayAdapter;
-  List<List<CalendarDay2>> calendarWeeks;
+  List<List<CalendarCell>> calendarWeeks;
   List<DayData> dayEntities;
   List<CalendarDay> festivals;
   /**
@@ -303,10 +305,10 @@ public class MonthViewFragment extends Fragment implements ClickHandler {
    * onError only logs, so a failed build leaves the progress bar showing.
    */
   private void subscribeGridUpdate() {
-    Single.create(emitter -> prepareGridInBackground(emitter))
-        .f(io.reactivex.c0.a.a())
-        .c(io.reactivex.v.b.a.a())
-        .a(new SingleObserver<Boolean>() {
+    Single.<Boolean>create(emitter -> prepareGridInBackground(emitter))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new SingleObserver<Boolean>() {
           @Override
           public void onSubscribe(Disposable d) {
 

@@ -3,10 +3,15 @@ package com.bravalia.hindicalender.q;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chennai.tamilcalender.R;
 
 public class CalendarFastingLayoutBinding extends PlainBinding {
+    public final RecyclerView rvList;
 
     public CalendarFastingLayoutBinding(DataBindingComponent component, View root) {
         super(component, root);
+        rvList = root.findViewById(R.id.rv_list);
     }
 }

@@ -13,7 +13,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.CalendarApplication;
@@ -42,6 +44,8 @@ import com.bravalia.hindicalender.ui.holiday.CreateHolidayActivity;
 import com.bravalia.hindicalender.ui.notes.CreateNotesActivity;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -76,13 +80,16 @@ public class WeekViewFragment extends Fragment implements Observer<List<DayData>
   private boolean reopenPending = false;
 
   /**
-   * When the host does not implement CalendarCallbacks, date-range reports are skipped.
+   * The host activity, or else the parent fragment, gets the date-range reports when it implements
+   * CalendarCallbacks; otherwise they are skipped.
    */
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
     if (context instanceof CalendarCallbacks) {
       listener = (CalendarCallbacks) context;
+    } else if (getParentFragment() instanceof CalendarCallbacks) {
+      listener = (CalendarCallbacks) getParentFragment();
     }
   }
 
@@ -149,7 +156,7 @@ public class WeekViewFragment extends Fragment implements Observer<List<DayData>
   }
 
   public void scrollToToday() {
-    binding.weekView.j(Calendar.getInstance());
+    binding.weekView.scrollToDate(Calendar.getInstance());
   }
 
   /**
@@ -158,6 +165,7 @@ public class WeekViewFragment extends Fragment implements Observer<List<DayData>
   @Override
   public void onChanged(List<DayData> entries) {
     if (adapter == null || entries.isEmpty()) return;
+    events.clear();
 
     for (DayData entry : entries) {
       // Holidays, notes and checklists become all-day entities running from their date to that
@@ -181,7 +189,7 @@ public class WeekViewFragment extends Fragment implements Observer<List<DayData>
 
           entity.setEndTime(end);
           entity.setAllDay(true);
-          entity.setColor(androidx.core.content.a.d(getContext(), R.color.event_holiday));
+          entity.setColor(ContextCompat.getColor(getContext(), R.color.event_holiday));
           entity.setType(NotificationType.HOLIDAY);
           events.add(entity);
         }
@@ -207,7 +215,7 @@ public class WeekViewFragment extends Fragment implements Observer<List<DayData>
 
           entity.setEndTime(end);
           entity.setAllDay(true);
-          entity.setColor(androidx.core.content.a.d(getContext(), R.color.event_notes));
+          entity.setColor(ContextCompat.getColor(getContext(), R.color.event_notes));
           entity.setType(NotificationType.NOTES);
           events.add(entity);
         }
@@ -232,7 +240,7 @@ public class WeekViewFragment extends Fragment implements Observer<List<DayData>
 
           entity.setEndTime(end);
           entity.setAllDay(true);
-          entity.setColor(androidx.core.content.a.d(getContext(), R.color.event_checklist));
+          entity.setColor(ContextCompat.getColor(getContext(), R.color.event_checklist));
           entity.setType(NotificationType.CHECKLIST);
           events.add(entity);
         }
@@ -261,7 +269,7 @@ public class WeekViewFragment extends Fragment implements Observer<List<DayData>
           entity.setEndTime(end);
 
           entity.setAllDay(eventEntity.isAllDay());
-          entity.setColor(androidx.core.content.a.d(getContext(), R.color.event_api));
+          entity.setColor(ContextCompat.getColor(getContext(), R.color.event_api));
           entity.setType(NotificationType.EVENT);
           events.add(entity);
         }
@@ -286,7 +294,7 @@ public class WeekViewFragment extends Fragment implements Observer<List<DayData>
           entity.setEndTime(end);
 
           entity.setAllDay(entityEntry.isAllDay());
-          entity.setColor(androidx.core.content.a.d(getContext(), R.color.event_google));
+          entity.setColor(ContextCompat.getColor(getContext(), R.color.event_google));
           // A null type is how buildEditIntent recognises an entry from the Google source.
           entity.setType(null);
           events.add(entity);
@@ -308,23 +316,24 @@ public class WeekViewFragment extends Fragment implements Observer<List<DayData>
       if (newMatch != null)
         events.remove(newMatch);
       LogUtil.error("makeId", "Size " + events.size());
-      adapter.C(events);
+      adapter.submitList(events);
       reopenPending = false;
     } else {
-      adapter.C(events);
+      adapter.submitList(events);
     }
   }
 
   private class WeekViewAdapter extends WeekView.PagingAdapter<WeekEntity> {
     private Observer<List<DayData>> monthObserver;
+    private LiveData<List<DayData>> rangeData;
 
     public WeekViewAdapter(Observer<List<DayData>> observer) {
       this.monthObserver = observer;
     }
 
     @Override
-    public void B(@NonNull Calendar startDate, @NonNull Calendar endDate) {
-      super.B(startDate, endDate);
+    public void onLoadMore(@NonNull Calendar startDate, @NonNull Calendar endDate) {
+      super.onLoadMore(startDate, endDate);
 
       LogUtil.debug("WeekViewFragment", "startDate " + startDate.getTime() + " endDate " + endDate.getTime());
       DateUtils.getResetToStartTime(startDate);
@@ -336,44 +345,44 @@ public class WeekViewFragment extends Fragment implements Observer<List<DayData>
       // notify the Google event worker to get updated data
       WorkManagerGetGoogleEvent.Companion.startManager(getActivity().getApplication(), startDate);
 
-      // Each call adds another observation with the fragment as owner, and all of them deliver
-      // into onChanged.
-      CalendarApplication.getDatabase().dayDataDao()
-          .getDaysBetween(startDate.getTime(), endDate.getTime())
-          .observe(WeekViewFragment.this, monthObserver);
+      // Only the latest range is observed; onChanged rebuilds the list from it.
+      if (rangeData != null) rangeData.removeObserver(monthObserver);
+      rangeData = CalendarApplication.getDatabase().dayDataDao()
+          .getDaysBetween(startDate.getTime(), endDate.getTime());
+      rangeData.observe(WeekViewFragment.this, monthObserver);
     }
 
     @NonNull
     @Override
-    public com.alamkanak.weekview.WeekViewEntity l(@NonNull WeekEntity data) {
-      com.alamkanak.weekview.WeekViewEntity.Style.a mStyleBuilder = new com.alamkanak.weekview.WeekViewEntity.Style.a();
-      mStyleBuilder.c(Color.WHITE);
-      mStyleBuilder.b(data.getColor());
-      com.alamkanak.weekview.WeekViewEntity.Style style = mStyleBuilder.a();
+    public com.alamkanak.weekview.WeekViewEntity onCreateEntity(@NonNull WeekEntity data) {
+      com.alamkanak.weekview.WeekViewEntity.Style.Builder mStyleBuilder = new com.alamkanak.weekview.WeekViewEntity.Style.Builder();
+      mStyleBuilder.setTextColor(Color.WHITE);
+      mStyleBuilder.setBackgroundColor(data.getColor());
+      com.alamkanak.weekview.WeekViewEntity.Style style = mStyleBuilder.build();
       String id = data.makeId();
       LogUtil.error("makeId", id);
-      final com.alamkanak.weekview.WeekViewEntity.b.a<WeekEntity> builder = new com.alamkanak.weekview.WeekViewEntity.b.a<>(data);
-      builder.g(data.getTitle());
-      builder.b(data.getAllDay());
-      builder.e(data.getStartTime());
+      final com.alamkanak.weekview.WeekViewEntity.Event.Builder<WeekEntity> builder = new com.alamkanak.weekview.WeekViewEntity.Event.Builder<>(data);
+      builder.setTitle(data.getTitle());
+      builder.setAllDay(data.getAllDay());
+      builder.setStartTime(data.getStartTime());
 
-      builder.c(data.getEndTime());
+      builder.setEndTime(data.getEndTime());
       // The id is the hash of makeId, so two entities whose id strings share a hash code also
       // share this id.
-      builder.d(id.hashCode());
-      builder.f(style);
-      return builder.a();
+      builder.setId(id.hashCode());
+      builder.setStyle(style);
+      return builder.build();
     }
 
     @Override
-    public void o(@NonNull WeekEntity event) {
-      super.o(event);
+    public void onEventClick(@NonNull WeekEntity event) {
+      super.onEventClick(event);
       openEvent(event);
     }
 
     @Override
-    public void u(@NonNull Calendar startDate, @NonNull Calendar endDate) {
-      super.u(startDate, endDate);
+    public void onRangeChanged(@NonNull Calendar startDate, @NonNull Calendar endDate) {
+      super.onRangeChanged(startDate, endDate);
       if (listener != null) {
         listener.onDateRangeChanged(startDate, endDate, viewType);
       }
@@ -385,10 +394,10 @@ public class WeekViewFragment extends Fragment implements Observer<List<DayData>
    * attached.
    */
   private void openEvent(WeekEntity weekEntity) {
-    Single.create(emitter -> buildEditIntent(weekEntity, emitter))
-        .f(io.reactivex.c0.a.a())
-        .c(io.reactivex.v.b.a.a())
-        .a(new SingleObserver<Intent>() {
+    Single.<Intent>create(emitter -> buildEditIntent(weekEntity, emitter))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new SingleObserver<Intent>() {
           @Override
           public void onSubscribe(Disposable d) {
           }
