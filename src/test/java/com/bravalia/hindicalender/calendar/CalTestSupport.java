@@ -47,6 +47,13 @@ public final class CalTestSupport {
         return calendar;
     }
 
+    /** Runs a database read off the main thread, as Room requires. */
+    public static <T> T read(java.util.concurrent.Callable<T> query) throws Exception {
+        java.util.concurrent.FutureTask<T> task = new java.util.concurrent.FutureTask<>(query);
+        new Thread(task).start();
+        return task.get();
+    }
+
     /** Runs a database write off the main thread, as Room requires. */
     public static void write(Runnable work) throws InterruptedException {
         Thread thread = new Thread(work);
