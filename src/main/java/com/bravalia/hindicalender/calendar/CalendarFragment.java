@@ -92,6 +92,7 @@ public class CalendarFragment extends Fragment implements CalendarCallbacks, Day
 
     @Override
     public void onMonthChanged(Calendar calendar, String monthNames) {
+        if (viewType != MONTH) return;
         title.setText(Utils.getStringByCalendar(calendar, "MMMM yyyy"));
         subtitle.setText(monthNames);
     }
