@@ -24,6 +24,7 @@ public final class StubBackend {
     private static HttpServer server;
 
     static {
+        ROUTES.put("/search/", new SearchHandler());
     }
 
     private StubBackend() {

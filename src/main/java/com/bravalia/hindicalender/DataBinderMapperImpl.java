@@ -457,6 +457,10 @@ public class DataBinderMapperImpl extends DataBinderMapper
      */
     private static final int LAYOUT_WINNERITEM = 137;
 
+    private static final int LAYOUT_ACTIVITYNUMEROLOGY = 138;
+
+    private static final int LAYOUT_ACTIVITYSEARCH = 139;
+
     /**
      * The initial capacity of 137 equals the number of put calls below, so filling the table never
      * has to grow it. Adding a layout without raising this number still works; the array just
@@ -611,6 +615,8 @@ public class DataBinderMapperImpl extends DataBinderMapper
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upcoming_contest_item, LAYOUT_UPCOMINGCONTESTITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weather_hour_item, LAYOUT_WEATHERHOURITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.winner_item, LAYOUT_WINNERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_numerology, LAYOUT_ACTIVITYNUMEROLOGY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
     }
 
     /**
@@ -1548,6 +1554,18 @@ public class DataBinderMapperImpl extends DataBinderMapper
                     return new WinnerItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for winner_item is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYNUMEROLOGY: {
+                if ("layout/activity_numerology_0".equals(tag)) {
+                    return new com.bravalia.hindicalender.q.ActivityNumerologyBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_numerology is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYSEARCH: {
+                if ("layout/activity_search_0".equals(tag)) {
+                    return new com.bravalia.hindicalender.q.ActivitySearchBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
             }
         }
         // This line is reached for an id from 101 to 150 that has no case. That includes any

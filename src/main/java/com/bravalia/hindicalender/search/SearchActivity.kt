@@ -159,9 +159,7 @@ class SearchActivity :AppCompatActivity(),UserAdapter.OnUserClickListener,EventA
         mBinding.searchEditText.imeOptions = EditorInfo.IME_ACTION_DONE
         mBinding.searchEditText.setOnEditorActionListener(TextView.OnEditorActionListener { view, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                name = mBinding.searchEditText.text.toString()
-                loadUsers(name)
-                hideKeyboard()
+                onSearchClicked()
                 return@OnEditorActionListener true
             }
             false

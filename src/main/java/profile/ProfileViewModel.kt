@@ -1,0 +1,5 @@
+package profile
+
+import androidx.lifecycle.ViewModel
+
+class ProfileViewModel : ViewModel()
