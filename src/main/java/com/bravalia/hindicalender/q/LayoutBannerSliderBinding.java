@@ -4,9 +4,36 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class LayoutBannerSliderBinding extends PlainBinding {
+import com.bravalia.hindicalender.databinding.BannerSliderBinding;
+
+public class LayoutBannerSliderBinding extends BannerSliderBinding {
 
     public LayoutBannerSliderBinding(DataBindingComponent component, View root) {
         super(component, root);
+        root.setTag(null);
+        setRootTag(root);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
     }
 }
