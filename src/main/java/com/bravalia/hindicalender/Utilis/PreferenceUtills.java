@@ -136,4 +136,12 @@ public class PreferenceUtills {
             return false;
         }
     }
+
+    public int getUserZodaicSign() {
+        return prefs.getInt("userZodaicSign", 0);
+    }
+
+    public void setUserZodaicSign(int sign) {
+        prefs.edit().putInt("userZodaicSign", sign).apply();
+    }
 }
