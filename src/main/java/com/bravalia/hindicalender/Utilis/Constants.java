@@ -17,4 +17,20 @@ public class Constants {
         I_LANGUAGE_TRASNLATION.put("gu", "ગુજરાતી");
         I_LANGUAGE_TRASNLATION.put("mr", "मराठी");
     }
+
+    /** The Facebook page of each app language. */
+    public static final HashMap<String, String> I_FB_LINKS = new HashMap<>();
+
+    static {
+        I_FB_LINKS.put("ta", "https://www.facebook.com/tamilcalendar");
+    }
+
+    public static class horoscope {
+        /** The picture of each rashi, in sign order. */
+        public static final int[] rashiDrawables = {com.chennai.tamilcalender.R.drawable.ic_rashi_0, com.chennai.tamilcalender.R.drawable.ic_rashi_1,
+                com.chennai.tamilcalender.R.drawable.ic_rashi_2, com.chennai.tamilcalender.R.drawable.ic_rashi_3, com.chennai.tamilcalender.R.drawable.ic_rashi_4,
+                com.chennai.tamilcalender.R.drawable.ic_rashi_5, com.chennai.tamilcalender.R.drawable.ic_rashi_6, com.chennai.tamilcalender.R.drawable.ic_rashi_7,
+                com.chennai.tamilcalender.R.drawable.ic_rashi_8, com.chennai.tamilcalender.R.drawable.ic_rashi_9, com.chennai.tamilcalender.R.drawable.ic_rashi_10,
+                com.chennai.tamilcalender.R.drawable.ic_rashi_11};
+    }
 }

@@ -35,4 +35,8 @@ public class LocaleHelper {
         configuration.setLocale(locale);
         return context.createConfigurationContext(configuration);
     }
+
+    public static String getPersistedData(Context context) {
+        return getPersistedData(context, Locale.getDefault().getLanguage());
+    }
 }

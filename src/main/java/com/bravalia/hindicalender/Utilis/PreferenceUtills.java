@@ -144,4 +144,50 @@ public class PreferenceUtills {
     public void setUserZodaicSign(int sign) {
         prefs.edit().putInt("userZodaicSign", sign).apply();
     }
+
+    public boolean IsValidDate() {
+        return isDateStillValid("validDate");
+    }
+
+    /** Set by nothing yet, so the tutorial chain runs until its last step. */
+    public boolean IsValidTutorialDate() {
+        return isDateStillValid("validTutorialDate");
+    }
+
+    /** The update banner shows at most once a day: true unless today's date is stored. */
+    public boolean IsAppUpdateDate() {
+        return !new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()).equals(prefs.getString("appUpdateDate", ""));
+    }
+
+    public void setappUpdateDate(String date) {
+        prefs.edit().putString("appUpdateDate", date).apply();
+    }
+
+    public boolean IsFirst() {
+        return prefs.getBoolean("IsFirst", true);
+    }
+
+    public void setIsFirst(boolean value) {
+        prefs.edit().putBoolean("IsFirst", value).apply();
+    }
+
+    public String getStringPreference(String key) {
+        return prefs.getString(key, "");
+    }
+
+    public void setStringPreference(String key, String value) {
+        prefs.edit().putString(key, value).apply();
+    }
+
+    public int getUserEngageMentCount(String key) {
+        return prefs.getInt(key, 0);
+    }
+
+    public void setUserEngagementCount(String key, int count) {
+        prefs.edit().putInt(key, count).apply();
+    }
+
+    public boolean IsplaystoreRateClick() {
+        return prefs.getBoolean("playstoreRateClick", false);
+    }
 }

@@ -76,4 +76,73 @@ public class RemoteConfigUtil {
     public boolean getAdpopupEnableDisable() {
         return true;
     }
+
+    boolean bannerStatus = true;
+    boolean dailystatusStatus = true;
+    boolean musicStatus = true;
+    boolean contestStatus = true;
+    boolean weatherStatus = true;
+    boolean discountStatus = false;
+    int categoryPOsition = 1;
+    int musicPOsition = 0;
+    String moreAppLink = "https://play.google.com/store/search?q=calendar&c=apps";
+
+    public interface IRemoteConfigCallBack {
+        void remote_config_failed();
+
+        void remote_config_updated();
+    }
+
+    /** Activates the values last stored in the "remote_config" preferences, the defaults where none is. */
+    public void fechAndactivate(Activity activity, IRemoteConfigCallBack callBack) {
+        android.content.SharedPreferences p = activity.getSharedPreferences("remote_config", android.content.Context.MODE_PRIVATE);
+        appUpdateStatus = p.getBoolean("app_update_status", appUpdateStatus);
+        appUpdateType = p.getInt("app_update_type", appUpdateType);
+        appCurrentVersion = p.getInt("app_current_version", appCurrentVersion);
+        bannerStatus = p.getBoolean("banner_status", bannerStatus);
+        dailystatusStatus = p.getBoolean("dailystatus_status", dailystatusStatus);
+        musicStatus = p.getBoolean("music_status", musicStatus);
+        contestStatus = p.getBoolean("contest_status", contestStatus);
+        weatherStatus = p.getBoolean("weather_status", weatherStatus);
+        discountStatus = p.getBoolean("discount_status", discountStatus);
+        categoryPOsition = p.getInt("category_position", categoryPOsition);
+        musicPOsition = p.getInt("music_position", musicPOsition);
+        callBack.remote_config_updated();
+    }
+
+    public boolean getBannerStatus() {
+        return bannerStatus;
+    }
+
+    public boolean getDailystatusStatus() {
+        return dailystatusStatus;
+    }
+
+    public boolean getMusicStatus() {
+        return musicStatus;
+    }
+
+    public boolean getContestStatus() {
+        return contestStatus;
+    }
+
+    public boolean getWeatherStatus() {
+        return weatherStatus;
+    }
+
+    public boolean getDiscountStatus() {
+        return discountStatus;
+    }
+
+    public int getCategoryPOsition() {
+        return categoryPOsition;
+    }
+
+    public int getMusicPOsition() {
+        return musicPOsition;
+    }
+
+    public String getMoreAppLink() {
+        return moreAppLink;
+    }
 }

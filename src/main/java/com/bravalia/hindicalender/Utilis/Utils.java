@@ -124,4 +124,105 @@ public class Utils {
     public static Intent getIntent(int screenNumber) {
         return new Intent(CalendarApplication.getContext(), HomeActivity.class).putExtra("screenNumber", screenNumber);
     }
+
+    /** Whole days since the install date that the first tutorial run stores (0 before that). */
+    public static int numberOfInstalledDates() {
+        String date = PreferenceUtills.getInstance(CalendarApplication.getAppContext()).getStringPreference("instalDate");
+        try {
+            return date.isEmpty() ? 0 : (int) ((System.currentTimeMillis()
+                    - new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date).getTime()) / 86400000L);
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    public static void shareViaWhatsApp(Activity activity, Uri link) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage("com.whatsapp")
+                .putExtra(Intent.EXTRA_TEXT, link.toString());
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            activity.startActivity(Intent.createChooser(intent.setPackage(null), activity.getString(R.string.share)));
+        }
+    }
+
+    public static boolean isInPurchaseList(java.util.List<com.android.billingclient.api.Purchase> purchases, String sku) {
+        if (purchases != null)
+            for (com.android.billingclient.api.Purchase purchase : purchases)
+                if (purchase.getSkus().contains(sku)) return true;
+        return false;
+    }
+
+    public static String getStringByCalendar(Calendar calendar, String pattern, String language) {
+        return new SimpleDateFormat(pattern, new Locale(language)).format(calendar.getTime());
+    }
+
+    public static void scrollToView(androidx.core.widget.NestedScrollView scrollView, View view) {
+        if (view == null) return;
+        int[] target = new int[2];
+        int[] scroll = new int[2];
+        view.getLocationInWindow(target);
+        scrollView.getLocationInWindow(scroll);
+        scrollView.smoothScrollBy(0, target[1] - scroll[1]);
+    }
+
+    public static int dpToPx(int dp) {
+        return Math.round(dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /** The daily 7:00 reminder that opens the app, from tomorrow on. */
+    public static void setAlaram() {
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.DATE, 1);
+        dailyAlarm(at);
+    }
+
+    /** The same reminder today, when 7:00 is still ahead. */
+    public static void setAlaramToday() {
+        Calendar at = Calendar.getInstance();
+        at.set(Calendar.HOUR_OF_DAY, 7);
+        at.set(Calendar.MINUTE, 0);
+        if (at.after(Calendar.getInstance())) dailyAlarm(at);
+    }
+
+    private static void dailyAlarm(Calendar at) {
+        Context context = CalendarApplication.getAppContext();
+        at.set(Calendar.HOUR_OF_DAY, 7);
+        at.set(Calendar.MINUTE, 0);
+        at.set(Calendar.SECOND, 0);
+        android.app.PendingIntent open = android.app.PendingIntent.getActivity(context, at.get(Calendar.DAY_OF_YEAR),
+                new Intent(context, HomeActivity.class), android.app.PendingIntent.FLAG_IMMUTABLE);
+        ((android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE))
+                .setInexactRepeating(android.app.AlarmManager.RTC, at.getTimeInMillis(), android.app.AlarmManager.INTERVAL_DAY, open);
+    }
+
+    /** The server's date-time text yyyy-MM-dd HH:mm:ss. */
+    public static java.util.Date getDateByCalendarNew(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(date);
+        } catch (java.text.ParseException e) {
+            return new java.util.Date();
+        }
+    }
+
+    public static void shareApp(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT,
+                activity.getString(R.string.app_name) + " https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share)));
+    }
+
+    public static void ContactsUs(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+                .putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e("ContactsUs", "no mail app");
+        }
+    }
+
+    /** A banner's link: opened as a web address. */
+    public static void gotoLinks(Activity activity, String link) {
+        gotoLink(getProperUrl(link), activity);
+    }
 }

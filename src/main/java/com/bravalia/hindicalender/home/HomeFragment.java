@@ -30,12 +30,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.CalendarApplication;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.androidsx.rateme.c;
+import com.androidsx.rateme.OnRatingListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chennai.tamilcalender.R;
@@ -184,7 +185,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
     // CallBacks, Listeners
     BannerFragment.BannerClickListener bannerListener;
-    c rateCallback;
+    OnRatingListener rateCallback;
     GodListAdapter.OnGodClickListener godClickListener;
     RemoteConfigUtil.IRemoteConfigCallBack remoteConfigCallback;
     TutorialListener tutorialListener;
@@ -302,7 +303,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         // Runs only while no events adapter exists, so it happens once per fragment instance.
         // Later emissions just build a new adapter and replace the old one.
         if (eventsAdapter == null)
-            (new androidx.recyclerview.widget.k()).b(mainBinding.content.eventsCard.recyclerView);
+            new PagerSnapHelper().attachToRecyclerView(mainBinding.content.eventsCard.recyclerView);
 
         // A list with zero or one item gets 0 instead of ht, so ht only applies when there are at
         // least two items.
@@ -324,7 +325,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
     private void onNotesLoaded(int ht, List list) {
         // Runs once per fragment instance, while notesAdapter is still null.
         if (notesAdapter == null)
-            (new androidx.recyclerview.widget.k()).b(mainBinding.content.notesCard.recyclerView);
+            new PagerSnapHelper().attachToRecyclerView(mainBinding.content.notesCard.recyclerView);
 
         // Same width rule as events: 0 for zero or one note, ht otherwise.
         notesAdapter = new NotesAdapter(requireActivity(), list,
@@ -350,7 +351,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         billingManager = new BillingManager(getContext());
         binding.closeButton.setOnClickListener(view -> onFestivalOfferDismiss(view));
 
-        viewModel.festivalOffer.h(requireActivity(), offer -> bindOfferDialog(binding, offer));
+        viewModel.festivalOffer.observe(requireActivity(), offer -> bindOfferDialog(binding, offer));
 
         binding.buyButton.setOnClickListener(view -> onFestivalOfferClick(view));
         binding.offerImage.setOnClickListener(view -> onFestivalOfferPurchase(view));
@@ -374,7 +375,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
     private void onChecklistLoaded(int ht, List checklist) {
         // Runs once per fragment instance, while checklistAdapter is still null.
         if (checklistAdapter == null)
-            (new androidx.recyclerview.widget.k()).b(mainBinding.content.checklistCard.recyclerView);
+            new PagerSnapHelper().attachToRecyclerView(mainBinding.content.checklistCard.recyclerView);
 
         // The comparison is written the other way round but gives the same result: ht only for
         // more than one item.
@@ -418,7 +419,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
     private void onHolidaysLoaded(int ht, List holidays1) {
         // Runs once per fragment instance, while holidayAdapter is still null.
         if (holidayAdapter == null)
-            (new androidx.recyclerview.widget.k()).b(mainBinding.content.holidayCard.recyclerView);
+            new PagerSnapHelper().attachToRecyclerView(mainBinding.content.holidayCard.recyclerView);
 
         // Same width rule as the other lists: 0 for zero or one holiday, ht otherwise.
         holidayAdapter = new HolidayAdapter(requireActivity(), holidays1,
@@ -559,7 +560,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
     private void observeFasting() {
         viewModel.loadFastingDays();
-        viewModel.getFastingDays().h(this, this::onFastingDataChanged);
+        viewModel.getFastingDays().observe(this, this::onFastingDataChanged);
     }
 
     private void onEventsViewAllClick(View v) {
@@ -601,7 +602,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
     private void observeHolidays() {
         viewModel.loadHolidays();
-        viewModel.getHolidays().h(this, this::onHolidaysChanged);
+        viewModel.getHolidays().observe(this, this::onHolidaysChanged);
     }
 
     private void onHolidaysViewAllClick(View v) {
@@ -793,9 +794,9 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
     }
 
     private void setupDrawer() {
-        mainBinding.drawerLayout.a(new DrawerLayout.DrawerListener() {
+        mainBinding.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
             }
 
             @Override
@@ -807,9 +808,9 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 updateMenuLoginState();
-                Glide.with(requireActivity()).load(promotionIconUrl).diskCacheStrategy(DiskCacheStrategy.a).h().into(promoIcon);
+                Glide.with(requireActivity()).load(promotionIconUrl).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(promoIcon);
             }
         });
     }
@@ -821,7 +822,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
     }
 
     private void observePromotion() {
-        viewModel.getMenuPromotion().h(this, this::onPromotionFetched);
+        viewModel.getMenuPromotion().observe(this, this::onPromotionFetched);
     }
 
     /**
@@ -873,7 +874,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         // discounts are on, including from onPause and onStop.
         if (tutorialHelper.getStep() >= 7) {
             if (discountActive)
-                viewModel.festivalOffer.h(requireActivity(), this::showOfferIfActive);
+                viewModel.festivalOffer.observe(requireActivity(), this::showOfferIfActive);
         }
     }
 
@@ -971,7 +972,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
             promoDescription.setText(promotion.getDescription());
             installButton.setText(getString(R.string.install));
             promotionIconUrl = promotion.getIconURL();
-            Glide.with(requireActivity()).load(promotionIconUrl).diskCacheStrategy(DiskCacheStrategy.a).h().into(promoIcon);
+            Glide.with(requireActivity()).load(promotionIconUrl).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(promoIcon);
             AppPromotionData promo2 = promotion;
             installButton.setOnClickListener(v -> onPromotionInstall(promo2, v));
         } else {
@@ -1001,14 +1002,14 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         bannerBinding = (BannerSliderBinding) DataBindingUtil.inflate(LayoutInflater.from(FacebookSdk.getApplicationContext()), R.layout.layout_banner_slider, null, false);
         mainBinding.content.bannerContainer.addView(bannerBinding.getRoot());
         // banners
-        viewModel.banners.h(getViewLifecycleOwner(), this::showBanners);
+        viewModel.banners.observe(getViewLifecycleOwner(), this::showBanners);
     }
 
     private void observeGodList() {
         Log.e("getGodList", "in");
 
         if (remoteConfig.getMusicStatus()) {
-            viewModel.godList.h(getViewLifecycleOwner(), this::onGodListChanged);
+            viewModel.godList.observe(getViewLifecycleOwner(), this::onGodListChanged);
         }
     }
 
@@ -1178,16 +1179,16 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         // not this window, so the value does not follow the window size.
         int ht = w - ((Utils.dpToPx(16) * 2) * 2);
 
-        viewModel.getEvents().h(getViewLifecycleOwner(), events -> this.onEventsLoaded(ht, events));
+        viewModel.getEvents().observe(getViewLifecycleOwner(), events -> this.onEventsLoaded(ht, events));
 
         // Notes
-        viewModel.getNotes().h(getViewLifecycleOwner(), notes -> this.onNotesLoaded(ht, notes));
+        viewModel.getNotes().observe(getViewLifecycleOwner(), notes -> this.onNotesLoaded(ht, notes));
 
         // Checklist
-        viewModel.getChecklists().h(getViewLifecycleOwner(), checklist -> this.onChecklistLoaded(ht, checklist));
+        viewModel.getChecklists().observe(getViewLifecycleOwner(), checklist -> this.onChecklistLoaded(ht, checklist));
 
         // Holidays
-        viewModel.getHolidayList().h(getViewLifecycleOwner(), holidays1 -> this.onHolidaysLoaded(ht, holidays1));
+        viewModel.getHolidayList().observe(getViewLifecycleOwner(), holidays1 -> this.onHolidaysLoaded(ht, holidays1));
 
         // View all
         mainBinding.content.notesCard.viewAll.setOnClickListener(view1 -> this.onNotesViewAllClick(view1));
@@ -1254,7 +1255,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         festivalOfferBinding.endDate.setText(getResources().getString(R.string.endDate).concat(endString));
         // Only the first image is shown. An offer with an empty image list throws here, and each
         // element must be an OfferImage.
-        Glide.with(requireActivity()).d().S0(((OfferImage) offer.getImages().get(0)).getImageUrl()).into(festivalOfferBinding.offerImage);
+        Glide.with(requireActivity()).asBitmap().load(((OfferImage) offer.getImages().get(0)).getImageUrl()).into(festivalOfferBinding.offerImage);
     }
 
     /**
@@ -1348,7 +1349,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
             case "horoscope":
 
                 if (discountActive)
-                    viewModel.festivalOffer.h(requireActivity(), this::onHoroscopeOfferChecked);
+                    viewModel.festivalOffer.observe(requireActivity(), this::onHoroscopeOfferChecked);
 
                 tutorialHelper.setStep(3);
                 Analytics.getInstance().logClick(3, "horoscope");
@@ -1356,7 +1357,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
             case "dailystatus":
                 if (tutorialHelper.getStep() == 3 && discountActive)
-                    viewModel.festivalOffer.h(requireActivity(), this::onDailyStatusOfferChecked);
+                    viewModel.festivalOffer.observe(requireActivity(), this::onDailyStatusOfferChecked);
                 tutorialHelper.setStep(4);
                 Analytics.getInstance().logClick(4, "dailystatus");
                 break;
@@ -1365,7 +1366,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
                 Analytics.getInstance().logClick(7, "music");
                 if (tutorialHelper.getStep() == 5 && discountActive)
-                    viewModel.festivalOffer.h(requireActivity(), this::onMusicOfferChecked);
+                    viewModel.festivalOffer.observe(requireActivity(), this::onMusicOfferChecked);
 
                 tutorialHelper.setStep(6);
 
@@ -1394,7 +1395,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
             case "notes":
                 if (discountActive)
-                    viewModel.festivalOffer.h(requireActivity(), this::onNotesOfferChecked);
+                    viewModel.festivalOffer.observe(requireActivity(), this::onNotesOfferChecked);
 
                 tutorialHelper.setStep(5);
                 Analytics.getInstance().logClick(6, "notes");
@@ -1480,7 +1481,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
     private void onPromotionInstall(AppPromotionData promotion, View view) {
         Analytics.getInstance().logClick(1, "fa_menu_promotion_install_click");
-        mainBinding.drawerLayout.d(GravityCompat.START);
+        mainBinding.drawerLayout.closeDrawer(GravityCompat.START);
         // The store link is the app URL and bundle id joined with nothing in between.
         Utils.gotoLink(promotion.getAppURL() + promotion.getBundleId(), requireActivity());
     }
@@ -1584,15 +1585,15 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
     void observeChogadiya() {
         // Chogadiya data is observed only for local languages.
         if (isLocalLanguage)
-            viewModel.getChogadiya().h(this, this::showChogadiya);
+            viewModel.getChogadiya().observe(this, this::showChogadiya);
     }
 
     public void observeHoroscope() {
-        viewModel.horoscope.h(this, this::bindHoroscope);
+        viewModel.horoscope.observe(this, this::bindHoroscope);
     }
 
     public void observePanchang() {
-        viewModel.getPanchang().h(this, this::bindPanchang);
+        viewModel.getPanchang().observe(this, this::bindPanchang);
     }
 
     /**
@@ -1619,7 +1620,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
     }
 
     public void releaseViews() {
-        Glide.c(requireActivity()).b();
+        Glide.get(requireActivity()).clearMemory();
 
         promoIcon = null;
         installButton = null;
@@ -1667,7 +1668,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
             ((HomeActivity) requireActivity()).openKundali();
         } else if (id == R.id.festive_sale) {
             if (Utils.isOnline(requireActivity()))
-                viewModel.festivalOffer.h(requireActivity(), this::onFestiveSaleChecked);
+                viewModel.festivalOffer.observe(requireActivity(), this::onFestiveSaleChecked);
             else
                 Toast.makeText(getContext(), getResources().getString(R.string.no_net_des), Toast.LENGTH_SHORT).show();
         } else if (id == R.id.weather) {
@@ -1687,7 +1688,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
         // Called for every item, but it only acts on the login and logout ids.
         handleAccountItem(id);
-        mainBinding.drawerLayout.d(GravityCompat.START);
+        mainBinding.drawerLayout.closeDrawer(GravityCompat.START);
         // Always reports the item as handled.
         return true;
     }
@@ -1736,24 +1737,24 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
             Analytics.getInstance().logClick(view.getId(), "fa_menu_horoscope_ad_free_click");
             Intent intent = new Intent(requireActivity(), HoroAdFreeActivity.class);
             startActivity(intent);
-            mainBinding.drawerLayout.d(GravityCompat.START);
+            mainBinding.drawerLayout.closeDrawer(GravityCompat.START);
 
         } else if (view.getId() == R.id.ly_remove_ad) {
             Analytics.getInstance().logClick(view.getId(), "fa_menu_app_ad_free_click");
             Intent intent = new Intent(requireActivity(), RemoveAdsActivity.class);
             startActivity(intent);
-            mainBinding.drawerLayout.d(GravityCompat.START);
+            mainBinding.drawerLayout.closeDrawer(GravityCompat.START);
         } else if (view.getId() == R.id.ly_translation) {
             Analytics.getInstance().logClick(view.getId(), "translation_help");
             Intent intent = new Intent(requireActivity(), TranslationHelpActivity.class);
             startActivity(intent);
-            mainBinding.drawerLayout.d(GravityCompat.START);
+            mainBinding.drawerLayout.closeDrawer(GravityCompat.START);
         } else if (view.getId() == R.id.ly_pro) {
 
             Analytics.getInstance().logClick(view.getId(), "fa_menu_get_pro_click");
             Intent intent = new Intent(requireActivity(), ProActivity.class);
             startActivity(intent);
-            mainBinding.drawerLayout.d(GravityCompat.START);
+            mainBinding.drawerLayout.closeDrawer(GravityCompat.START);
         } else if (view.getId() == R.id.share) {
             Analytics.getInstance().logClick(view.getId(), "fa_share_menu");
             Utils.shareApp(requireActivity());
@@ -1777,7 +1778,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
             Analytics.getInstance().logClick(R.id.rate, "fa_total_rate_click");
             Utils.rateLauncher(requireActivity(), requireActivity().getSupportFragmentManager(), rateCallback);
         } else if (view.getId() == R.id.iv_menu) {
-            mainBinding.drawerLayout.I(GravityCompat.START);
+            mainBinding.drawerLayout.openDrawer(GravityCompat.START);
         } else if (view.getId() == R.id.tv_changeRashi) {
             Analytics.getInstance().logClick(0, "fa_rashi_selected_home");
             startActivityForResult(new Intent(requireActivity(), RashiListActivity.class), 1233);
@@ -1785,7 +1786,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
             Analytics.getInstance().logClick(0, "fa_menu_chogadiya_click");
             ((HomeActivity) requireActivity()).replaceFragment(new ChogadiyaFragment(), "REPLACE_MODE");
             ((HomeActivity) requireActivity()).onRewardDismissed();
-            mainBinding.drawerLayout.d(GravityCompat.START);
+            mainBinding.drawerLayout.closeDrawer(GravityCompat.START);
         } else if (view.getId() == R.id.ly_chogadiya) {
             Analytics.getInstance().logClick(0, "fa_chogadiya_home_click");
             ((HomeActivity) requireActivity()).replaceFragment(new ChogadiyaFragment(), "REPLACE_MODE");
