@@ -25,6 +25,7 @@ public final class StubBackend {
 
     static {
         ROUTES.put("/search/", new SearchHandler());
+        ROUTES.put("/music/", new MusicHandler());
         ROUTES.put("/home/", new HomeHandler());
     }
 

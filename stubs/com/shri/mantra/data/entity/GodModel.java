@@ -4,7 +4,7 @@ package com.shri.mantra.data.entity;
 import java.io.Serializable;
 
 public class GodModel implements Serializable {
-    public int god_id;
+    public String god_id;
     public String godName;
     public String featureImage_url;
 }

@@ -234,4 +234,39 @@ public class Utils {
     public static void gotoLinks(Activity activity, String link) {
         gotoLink(getProperUrl(link), activity);
     }
+
+    /** Storage access for music downloads; from Android 10 on they go to the app's own storage and need none. */
+    public static final String[] STORAGE_PERMISSIONS = android.os.Build.VERSION.SDK_INT >= 29 ? new String[0]
+            : new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    public static void askPermission(String[] permissions, Activity activity) {
+        androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, 101);
+    }
+
+    public interface ConfirmationDialogListner {
+        void onclickYes();
+
+        void onclickNo();
+    }
+
+    /** Shows the message in the given dialog with Yes and No buttons that report to the listener. */
+    public static void takeConfirmation(androidx.appcompat.app.AlertDialog dialog, String message, ConfirmationDialogListner listener) {
+        dialog.setMessage(message);
+        dialog.setButton(android.content.DialogInterface.BUTTON_POSITIVE, dialog.getContext().getString(R.string.yes), (d, which) -> listener.onclickYes());
+        dialog.setButton(android.content.DialogInterface.BUTTON_NEGATIVE, dialog.getContext().getString(R.string.no), (d, which) -> listener.onclickNo());
+        dialog.show();
+    }
+
+    /** Shares the text through WhatsApp. */
+    public static void openWhatsApp(Activity activity, String text) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.setPackage("com.whatsapp");
+        intent.putExtra(android.content.Intent.EXTRA_TEXT, text);
+        try {
+            activity.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.widget.Toast.makeText(activity, R.string.whatsapp_not_installed, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
 }

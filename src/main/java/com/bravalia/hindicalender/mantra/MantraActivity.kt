@@ -68,7 +68,7 @@ class MantraActivity : MediaPlayerBaseActivity(), View.OnClickListener, MantraFr
     {
         // While downloads are queued, back asks for confirmation instead of leaving; onclickYes or
         // onclickNo handles the answer.
-        if (songListFragment.getDownloadQueue().isNotEmpty()) {
+        if (songListFragment.downloadQueue.isNotEmpty()) {
             Utils.takeConfirmation(
                 dialog,
                 getString(R.string.download_cancel_confirm),

@@ -82,7 +82,7 @@ class MantraFragment : Fragment(), MusicAdapter.ItemClickListener,
         // entry must be a GodModel.
         godModel = requireArguments().getSerializable("god") as GodModel
         context?.let {
-            Glide.with(it).load(godModel.featureImage_url).c0(R.drawable.ic_music)
+            Glide.with(it).load(godModel.featureImage_url).placeholder(R.drawable.ic_music)
                 .into(binding.ivGod)
         }
         binding.tvGodName.text = godModel.godName
@@ -131,13 +131,13 @@ class MantraFragment : Fragment(), MusicAdapter.ItemClickListener,
             binding.tabLayout.newTab().setText(getString(R.string.shlokas))
         )
         binding.btnBack.setOnClickListener { requireActivity().onBackPressed() }
-        binding.tabLayout.c(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab?) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun b(tab: TabLayout.Tab?) {
-                val position = tab?.f()
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                val position = tab?.position
                 // A null tab or a position outside 0..2 leaves musictpe unchanged, so the previous
                 // category is fetched again.
                 when (position) {
@@ -152,7 +152,7 @@ class MantraFragment : Fragment(), MusicAdapter.ItemClickListener,
                 )
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
         })

@@ -108,7 +108,7 @@ class MusicAdapter(private var models: List<MusicModel>?,private val onClickList
                         holder.musicItenBinding.progressView.visibility = View.VISIBLE
                         holder.musicItenBinding.progress.visibility = View.GONE
 
-                        holder.musicItenBinding.progressView.e(downloadProgress,true)
+                        holder.musicItenBinding.progressView.setProgressCompat(downloadProgress,true)
                     }else{
                         holder.musicItenBinding.progressView.visibility = View.GONE
                         holder.musicItenBinding.progress.visibility = View.VISIBLE

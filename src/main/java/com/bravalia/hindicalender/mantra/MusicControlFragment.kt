@@ -143,7 +143,7 @@ class MusicControlFragment : Fragment(), MediaServiceCallback, ClickHandler {
         val position = storage.currentIndex+1
         // Positions at or beyond size-1 check song 0. With 5 songs and currentIndex 3, position 4
         // leads to song 0 being checked.
-        val item_position = if ((position >= playlist.size-1)) 0 else position
+        val item_position = if ((position >= playlist.size)) 0 else position
 
         // Songs that are not downloaded need a network connection
         if(!playlist.get(item_position).download_status){

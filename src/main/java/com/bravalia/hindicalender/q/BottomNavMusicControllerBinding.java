@@ -4,9 +4,69 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class BottomNavMusicControllerBinding extends PlainBinding {
+import com.bravalia.hindicalender.ClickHandler;
+import com.chennai.tamilcalender.R;
+import com.shri.mantra.musicplayer.MediaServiceCallback;
+
+public class BottomNavMusicControllerBinding extends com.bravalia.hindicalender.databinding.BottomNavMusicControllerBinding {
+    private boolean dirty;
 
     public BottomNavMusicControllerBinding(DataBindingComponent component, View root) {
         super(component, root);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void setClickHandler(ClickHandler clickHandler) {
+        mClickHandler = clickHandler;
+        invalidateAll();
+    }
+
+    @Override
+    public void setServiceCallback(MediaServiceCallback serviceCallback) {
+        mServiceCallback = serviceCallback;
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            if (!dirty) return;
+            dirty = false;
+        }
+        ClickHandler handler = mClickHandler;
+        MediaServiceCallback callback = mServiceCallback;
+        View root = getRoot();
+        View.OnClickListener click = handler == null ? null : handler::onClick;
+        root.findViewById(R.id.iv_repeat).setOnClickListener(click);
+        root.findViewById(R.id.iv_share).setOnClickListener(click);
+        playPauseButton.setOnClickListener(callback == null ? null : v -> callback.pausePlayback());
+        root.findViewById(R.id.iv_next).setOnClickListener(callback == null ? null : v -> callback.playNext());
+        root.findViewById(R.id.iv_previous).setOnClickListener(callback == null ? null : v -> callback.playPrevious());
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirty = true;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public synchronized boolean hasPendingBindings() {
+        return dirty;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

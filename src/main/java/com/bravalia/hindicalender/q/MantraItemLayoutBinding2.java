@@ -4,9 +4,34 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class MantraItemLayoutBinding2 extends PlainBinding {
+public class MantraItemLayoutBinding2 extends com.bravalia.hindicalender.databinding.MantraItemLayoutBinding {
 
     public MantraItemLayoutBinding2(DataBindingComponent component, View root) {
         super(component, root);
+        root.setTag(null);
+        setRootTag(root);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
     }
 }
