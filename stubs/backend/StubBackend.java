@@ -24,6 +24,8 @@ public final class StubBackend {
     private static HttpServer server;
 
     static {
+        ROUTES.put("/search/", new SearchHandler());
+        ROUTES.put("/music/", new MusicHandler());
         ROUTES.put("/home/", new HomeHandler());
         ROUTES.put("/user/", new UserHandler());
     }
