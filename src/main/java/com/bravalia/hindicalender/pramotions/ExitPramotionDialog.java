@@ -4,9 +4,20 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.bravalia.hindicalender.api.ApiClient;
+import com.bravalia.hindicalender.api.HomeService;
 import com.chennai.tamilcalender.R;
+import com.promotion_lib.model.AppPromotionData;
+import com.promotion_lib.model.PromotionResponseData;
 
-/** The exit dialog that may carry an app promotion; it shows itself. */
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The exit dialog carrying an app promotion from the server; it shows itself once the promotion
+ * has loaded, and reports a failed load to the caller.
+ */
 public class ExitPramotionDialog {
 
     public interface failBack {
@@ -20,12 +31,35 @@ public class ExitPramotionDialog {
     private AlertDialog dialog;
 
     public ExitPramotionDialog(Activity activity, failBack callback) {
+        ApiClient.getInstance().create(HomeService.class).getPromotion(activity.getPackageName())
+                .enqueue(new Callback<PromotionResponseData>() {
+                    @Override
+                    public void onResponse(Call<PromotionResponseData> call, Response<PromotionResponseData> response) {
+                        AppPromotionData app = response.body() == null ? null : response.body().getAppToPromoteObject();
+                        if (app == null) {
+                            callback.OnExitPramotionFail();
+                        } else {
+                            activity.runOnUiThread(() -> show(activity, app, callback));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<PromotionResponseData> call, Throwable t) {
+                        callback.OnExitPramotionFail();
+                    }
+                });
+    }
+
+    private void show(Activity activity, AppPromotionData app, failBack callback) {
+        if (activity.isFinishing()) {
+            return;
+        }
         dialog = new AlertDialog.Builder(activity)
-                .setTitle(R.string.app_name)
-                .setMessage(R.string.exit_msg)
-                .setCancelable(false)
-                .setPositiveButton(R.string.lbl_yes, (d, which) -> callback.OnExitClick())
-                .setNegativeButton(R.string.lbl_no, (d, which) -> d.dismiss())
+                .setTitle(app.getTitle())
+                .setMessage(app.getDescription())
+                .setPositiveButton(R.string.install, (d, which) -> callback.onClickInstall(app.getAppURL() + app.getBundleId()))
+                .setNegativeButton(R.string.exit_app, (d, which) -> callback.OnExitClick())
+                .setNeutralButton(R.string.close, null)
                 .show();
     }
 
