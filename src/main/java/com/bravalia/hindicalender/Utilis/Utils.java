@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.CalendarApplication;
+import com.bravalia.hindicalender.DataManager;
 import com.androidsx.rateme.OnRatingListener;
 import com.bravalia.hindicalender.home.HomeActivity;
 import android.net.ConnectivityManager;
@@ -133,5 +134,10 @@ public class Utils {
         Calendar first = (Calendar) calendar.clone();
         first.set(Calendar.DAY_OF_MONTH, 1);
         return first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+    }
+
+    /** Drops the repositories' cached data, so it loads again (in the new language). */
+    public static void clearDatafromRepos() {
+        DataManager.getInstance().reset();
     }
 }
