@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.CalendarApplication;
+import com.bravalia.hindicalender.DataManager;
 import com.androidsx.rateme.OnRatingListener;
 import com.bravalia.hindicalender.home.HomeActivity;
 import android.net.ConnectivityManager;
@@ -278,5 +279,8 @@ public class Utils {
         } catch (android.content.ActivityNotFoundException e) {
             android.widget.Toast.makeText(activity, R.string.whatsapp_not_installed, android.widget.Toast.LENGTH_SHORT).show();
         }
+    /** Drops the repositories' cached data, so it loads again (in the new language). */
+    public static void clearDatafromRepos() {
+        DataManager.getInstance().reset();
     }
 }
