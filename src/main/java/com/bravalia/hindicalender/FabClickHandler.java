@@ -55,7 +55,7 @@ public class FabClickHandler implements View.OnClickListener {
     public void openCreateScreen(Class<?> target, String type) {
         host.startSignIn(new SignInActivity.SignInCallback() {
             @Override
-            public void onSuccess() {
+            public void onSuccess2() {
                 if (null != target) {
                     Intent intent = new Intent(host, target);
                     host.startActivity(intent);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalia.hindicalender.Utilis.LocaleHelper;
 import com.bravalia.hindicalender.Utilis.PreferenceUtills;
+import com.bravalia.hindicalender.calendar.CalTestSupport;
 import com.bravalia.hindicalender.home.HomeActivity;
 import com.chennai.tamilcalender.R;
 
@@ -37,6 +38,7 @@ public class LanguageSelectionTest {
         java.lang.reflect.Field field = PreferenceUtills.class.getDeclaredField("instance");
         field.setAccessible(true);
         field.set(null, null);
+        CalTestSupport.setUp(app);
     }
 
     private LanguageSelectionActivity start(Intent intent) {
