@@ -24,6 +24,7 @@ public final class StubBackend {
     private static HttpServer server;
 
     static {
+        ROUTES.put("/search/", new SearchHandler());
         ROUTES.put("/home/", new HomeHandler());
         ROUTES.put("/user/", new UserHandler());
     }
