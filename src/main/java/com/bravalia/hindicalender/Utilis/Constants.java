@@ -18,6 +18,22 @@ public class Constants {
         I_LANGUAGE_TRASNLATION.put("mr", "मराठी");
     }
 
+    /** The Facebook page of each app language. */
+    public static final HashMap<String, String> I_FB_LINKS = new HashMap<>();
+
+    static {
+        I_FB_LINKS.put("ta", "https://www.facebook.com/tamilcalendar");
+    }
+
+    public static class horoscope {
+        /** The picture of each rashi, in sign order. */
+        public static final int[] rashiDrawables = {com.chennai.tamilcalender.R.drawable.ic_rashi_0, com.chennai.tamilcalender.R.drawable.ic_rashi_1,
+                com.chennai.tamilcalender.R.drawable.ic_rashi_2, com.chennai.tamilcalender.R.drawable.ic_rashi_3, com.chennai.tamilcalender.R.drawable.ic_rashi_4,
+                com.chennai.tamilcalender.R.drawable.ic_rashi_5, com.chennai.tamilcalender.R.drawable.ic_rashi_6, com.chennai.tamilcalender.R.drawable.ic_rashi_7,
+                com.chennai.tamilcalender.R.drawable.ic_rashi_8, com.chennai.tamilcalender.R.drawable.ic_rashi_9, com.chennai.tamilcalender.R.drawable.ic_rashi_10,
+                com.chennai.tamilcalender.R.drawable.ic_rashi_11};
+    }
+
     /** The Maps key given to the location picker; the stand-in picker does not use it. */
     public static String getMap_Api_Key() {
         return "";
