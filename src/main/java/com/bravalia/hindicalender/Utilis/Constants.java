@@ -18,11 +18,6 @@ public class Constants {
         I_LANGUAGE_TRASNLATION.put("mr", "मराठी");
     }
 
-    /** The Maps key given to the location picker; the stand-in picker does not use it. */
-    public static String getMap_Api_Key() {
-        return "";
-    }
-
     /** The Facebook page of each app language. */
     public static final HashMap<String, String> I_FB_LINKS = new HashMap<>();
 
@@ -37,5 +32,10 @@ public class Constants {
                 com.chennai.tamilcalender.R.drawable.ic_rashi_5, com.chennai.tamilcalender.R.drawable.ic_rashi_6, com.chennai.tamilcalender.R.drawable.ic_rashi_7,
                 com.chennai.tamilcalender.R.drawable.ic_rashi_8, com.chennai.tamilcalender.R.drawable.ic_rashi_9, com.chennai.tamilcalender.R.drawable.ic_rashi_10,
                 com.chennai.tamilcalender.R.drawable.ic_rashi_11};
+    }
+
+    /** The Maps key given to the location picker; the stand-in picker does not use it. */
+    public static String getMap_Api_Key() {
+        return "";
     }
 }

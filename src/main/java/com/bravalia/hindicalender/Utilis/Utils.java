@@ -135,16 +135,6 @@ public class Utils {
         return new Intent(CalendarApplication.getContext(), HomeActivity.class).putExtra("screenNumber", screenNumber);
     }
 
-    /** First and last year that the calendar data shipped with the app covers. */
-    public static final int[] SUPPORT_YEAR = {2025, 2027};
-
-    /** Column (Sunday = 0) of day 1 of the calendar's month. */
-    public static int getFirstWeekDayOfMonth(Calendar calendar) {
-        Calendar first = (Calendar) calendar.clone();
-        first.set(Calendar.DAY_OF_MONTH, 1);
-        return first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
-    }
-
     /** Whole days since the install date that the first tutorial run stores (0 before that). */
     public static int numberOfInstalledDates() {
         String date = PreferenceUtills.getInstance(CalendarApplication.getAppContext()).getStringPreference("instalDate");
@@ -279,6 +269,16 @@ public class Utils {
         } catch (android.content.ActivityNotFoundException e) {
             android.widget.Toast.makeText(activity, R.string.whatsapp_not_installed, android.widget.Toast.LENGTH_SHORT).show();
         }
+    /** First and last year that the calendar data shipped with the app covers. */
+    public static final int[] SUPPORT_YEAR = {2025, 2027};
+
+    /** Column (Sunday = 0) of day 1 of the calendar's month. */
+    public static int getFirstWeekDayOfMonth(Calendar calendar) {
+        Calendar first = (Calendar) calendar.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        return first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+    }
+
     /** Drops the repositories' cached data, so it loads again (in the new language). */
     public static void clearDatafromRepos() {
         DataManager.getInstance().reset();
