@@ -269,6 +269,8 @@ public class Utils {
         } catch (android.content.ActivityNotFoundException e) {
             android.widget.Toast.makeText(activity, R.string.whatsapp_not_installed, android.widget.Toast.LENGTH_SHORT).show();
         }
+    }
+
     /** First and last year that the calendar data shipped with the app covers. */
     public static final int[] SUPPORT_YEAR = {2025, 2027};
 
