@@ -41,6 +41,9 @@ interface NotesDao {
     @Query("SELECT * FROM EntityNotes ORDER BY notesDate DESC")
     fun getAll(): LiveData<List<EntityNotes>>
 
+    @Query("SELECT * FROM EntityNotes")
+    fun getAllNow(): List<EntityNotes>
+
     @Query("SELECT * FROM EntityNotes WHERE id = :id")
     fun getById(id: String): EntityNotes?
 

@@ -1,6 +1,7 @@
 package com.bravalia.hindicalender.network.workmanager
 
 import android.content.Context
+import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
@@ -22,14 +23,25 @@ class WorkManagerSetNotification(context: Context, params: WorkerParameters) : W
     }
 
     companion object {
+        /** WorkManager, set up with its default configuration the first time (no start-up provider runs here). */
+        private fun workManager(context: Context): WorkManager = try {
+            WorkManager.getInstance(context)
+        } catch (e: IllegalStateException) {
+            WorkManager.initialize(context.applicationContext, Configuration.Builder().build())
+            WorkManager.getInstance(context)
+        }
+
         fun startManager(context: Context) {
-            WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.Builder(WorkManagerSetNotification::class.java).build())
+            workManager(context).enqueue(OneTimeWorkRequest.Builder(WorkManagerSetNotification::class.java).build())
         }
 
         /** A reminder time schedules the entry's notification; none cancels a pending one. */
         fun schedule(context: Context, id: String, type: NotificationType, title: String?, reminder: Date?) {
-            if (reminder == null) WorkManager.getInstance(context).cancelUniqueWork(id)
-            else WorkManagerShowNotification.startManager(context, NotificationData(id, type, title, reminder.time))
+            if (reminder == null) workManager(context).cancelUniqueWork(id)
+            else {
+                workManager(context)
+                WorkManagerShowNotification.startManager(context, NotificationData(id, type, title, reminder.time))
+            }
         }
     }
 }

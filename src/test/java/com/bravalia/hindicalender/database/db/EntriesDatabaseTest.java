@@ -24,7 +24,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class CalendarDBTest {
+public class EntriesDatabaseTest {
     @Test
     public void daysBetweenCarryTheirEntriesAndChecklistsTheirItems() {
         CalendarDB db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CalendarDB.class)
