@@ -65,6 +65,9 @@ interface HolidayDao {
     @Query("SELECT * FROM EntityHoliday ORDER BY holidayDate DESC")
     fun getAll(): LiveData<List<EntityHoliday>>
 
+    @Query("SELECT * FROM EntityHoliday")
+    fun getAllNow(): List<EntityHoliday>
+
     @Query("SELECT * FROM EntityHoliday WHERE id = :id")
     fun getById(id: String): EntityHoliday?
 
@@ -86,6 +89,10 @@ interface CheckListDao {
     @Transaction
     @Query("SELECT * FROM EntityCheckList ORDER BY checklistDate DESC")
     fun getAll(): LiveData<List<CheckListWithItems>>
+
+    @Transaction
+    @Query("SELECT * FROM EntityCheckList")
+    fun getAllNow(): List<CheckListWithItems>
 
     @Transaction
     @Query("SELECT * FROM EntityCheckList WHERE id = :id")
@@ -128,6 +135,9 @@ interface CheckListDao {
 interface EventDao {
     @Query("SELECT * FROM EntityEvent ORDER BY fromTimeDB DESC")
     fun getAll(): LiveData<List<EntityEvent>>
+
+    @Query("SELECT * FROM EntityEvent")
+    fun getAllNow(): List<EntityEvent>
 
     @Query("SELECT * FROM EntityEvent WHERE id = :id")
     fun getById(id: String): EntityEvent?
