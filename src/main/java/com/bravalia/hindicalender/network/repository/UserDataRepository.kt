@@ -1,5 +1,7 @@
 package com.bravalia.hindicalender.network.repository
 
+import android.os.Handler
+import android.os.Looper
 import com.bravalia.hindicalender.api.ApiClient
 import com.bravalia.hindicalender.dailyshare.network.rest.ResponseListner
 import com.bravalia.hindicalender.network.response.user.CreateUserResponse
@@ -10,7 +12,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
-/** The backend's user calls. */
+/** The backend's user calls; answers come on the main thread. */
 class UserDataRepository private constructor() {
 
     interface UserService {
@@ -19,16 +21,21 @@ class UserDataRepository private constructor() {
         fun createUser(@Field("lang") lang: String, @Field("email") email: String): Call<CreateUserResponse>
     }
 
+    private val main = Handler(Looper.getMainLooper())
     private val service = ApiClient.getInstance().create(UserService::class.java)
 
     fun createUser(listener: ResponseListner<CreateUserResponse>, lang: String, email: String) {
         service.createUser(lang, email).enqueue(object : Callback<CreateUserResponse> {
             override fun onResponse(call: Call<CreateUserResponse>, response: Response<CreateUserResponse>) {
-                if (response.isSuccessful) listener.onSuccess(response.body())
-                else listener.onFailure(IllegalStateException("HTTP " + response.code()))
+                main.post {
+                    if (response.isSuccessful) listener.onSuccess(response.body())
+                    else listener.onFailure(IllegalStateException("HTTP " + response.code()))
+                }
             }
 
-            override fun onFailure(call: Call<CreateUserResponse>, t: Throwable) = listener.onFailure(t)
+            override fun onFailure(call: Call<CreateUserResponse>, t: Throwable) {
+                main.post { listener.onFailure(t) }
+            }
         })
     }
 
