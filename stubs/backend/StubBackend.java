@@ -26,6 +26,7 @@ public final class StubBackend {
     static {
         ROUTES.put("/home/", new HomeHandler());
         ROUTES.put("/user/", new UserHandler());
+        ROUTES.put("/weather/", new WeatherHandler());
     }
 
     private StubBackend() {
