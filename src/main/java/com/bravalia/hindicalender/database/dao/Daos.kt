@@ -41,6 +41,9 @@ interface NotesDao {
     @Query("SELECT * FROM EntityNotes ORDER BY notesDate DESC")
     fun getAll(): LiveData<List<EntityNotes>>
 
+    @Query("SELECT * FROM EntityNotes")
+    fun getAllNow(): List<EntityNotes>
+
     @Query("SELECT * FROM EntityNotes WHERE id = :id")
     fun getById(id: String): EntityNotes?
 
@@ -61,6 +64,9 @@ interface NotesDao {
 interface HolidayDao {
     @Query("SELECT * FROM EntityHoliday ORDER BY holidayDate DESC")
     fun getAll(): LiveData<List<EntityHoliday>>
+
+    @Query("SELECT * FROM EntityHoliday")
+    fun getAllNow(): List<EntityHoliday>
 
     @Query("SELECT * FROM EntityHoliday WHERE id = :id")
     fun getById(id: String): EntityHoliday?
@@ -83,6 +89,10 @@ interface CheckListDao {
     @Transaction
     @Query("SELECT * FROM EntityCheckList ORDER BY checklistDate DESC")
     fun getAll(): LiveData<List<CheckListWithItems>>
+
+    @Transaction
+    @Query("SELECT * FROM EntityCheckList")
+    fun getAllNow(): List<CheckListWithItems>
 
     @Transaction
     @Query("SELECT * FROM EntityCheckList WHERE id = :id")
@@ -125,6 +135,9 @@ interface CheckListDao {
 interface EventDao {
     @Query("SELECT * FROM EntityEvent ORDER BY fromTimeDB DESC")
     fun getAll(): LiveData<List<EntityEvent>>
+
+    @Query("SELECT * FROM EntityEvent")
+    fun getAllNow(): List<EntityEvent>
 
     @Query("SELECT * FROM EntityEvent WHERE id = :id")
     fun getById(id: String): EntityEvent?
