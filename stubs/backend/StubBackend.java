@@ -28,6 +28,7 @@ public final class StubBackend {
         ROUTES.put("/music/", new MusicHandler());
         ROUTES.put("/home/", new HomeHandler());
         ROUTES.put("/user/", new UserHandler());
+        ROUTES.put("/weather/", new WeatherHandler());
     }
 
     private StubBackend() {
