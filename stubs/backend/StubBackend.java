@@ -27,6 +27,7 @@ public final class StubBackend {
         ROUTES.put("/search/", new SearchHandler());
         ROUTES.put("/music/", new MusicHandler());
         ROUTES.put("/home/", new HomeHandler());
+        ROUTES.put("/user/", new UserHandler());
     }
 
     private StubBackend() {

@@ -33,4 +33,9 @@ public class Constants {
                 com.chennai.tamilcalender.R.drawable.ic_rashi_8, com.chennai.tamilcalender.R.drawable.ic_rashi_9, com.chennai.tamilcalender.R.drawable.ic_rashi_10,
                 com.chennai.tamilcalender.R.drawable.ic_rashi_11};
     }
+
+    /** The Maps key given to the location picker; the stand-in picker does not use it. */
+    public static String getMap_Api_Key() {
+        return "";
+    }
 }

@@ -16,4 +16,15 @@ public class UiUtils {
                 return "#c62828";
         }
     }
+
+    /** Shows the first tab as selected and the second as not. */
+    public static void highlateDrawble(android.widget.TextView selected, android.widget.TextView other) {
+        android.content.Context context = selected.getContext();
+        selected.setSelected(true);
+        selected.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, com.chennai.tamilcalender.R.color.cal_tab_selected));
+        selected.setTextColor(androidx.core.content.ContextCompat.getColor(context, com.chennai.tamilcalender.R.color.cal_tab_selected_text));
+        other.setSelected(false);
+        other.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, com.chennai.tamilcalender.R.color.cal_tab));
+        other.setTextColor(androidx.core.content.ContextCompat.getColor(context, com.chennai.tamilcalender.R.color.cal_tab_text));
+    }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.CalendarApplication;
+import com.bravalia.hindicalender.DataManager;
 import com.androidsx.rateme.OnRatingListener;
 import com.bravalia.hindicalender.home.HomeActivity;
 import android.net.ConnectivityManager;
@@ -268,5 +269,20 @@ public class Utils {
         } catch (android.content.ActivityNotFoundException e) {
             android.widget.Toast.makeText(activity, R.string.whatsapp_not_installed, android.widget.Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** First and last year that the calendar data shipped with the app covers. */
+    public static final int[] SUPPORT_YEAR = {2025, 2027};
+
+    /** Column (Sunday = 0) of day 1 of the calendar's month. */
+    public static int getFirstWeekDayOfMonth(Calendar calendar) {
+        Calendar first = (Calendar) calendar.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        return first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+    }
+
+    /** Drops the repositories' cached data, so it loads again (in the new language). */
+    public static void clearDatafromRepos() {
+        DataManager.getInstance().reset();
     }
 }
