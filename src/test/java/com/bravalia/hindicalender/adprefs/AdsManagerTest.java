@@ -2,7 +2,7 @@ package com.bravalia.hindicalender.adprefs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,8 +117,8 @@ public class AdsManagerTest {
         LinearLayout nativeSlot = new LinearLayout(activity);
         adManager.showNativeAd(nativeSlot, activity);
         idle();
-        assertEquals(null, bannerAd());
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertNull(bannerAd());
+        assertNull(ShadowDialog.getLatestDialog());
         assertEquals(0, nativeSlot.getChildCount());
     }
 
@@ -129,8 +129,8 @@ public class AdsManagerTest {
         adManager.showDefaultBanner();
         adManager.showFullAd(activity, "Google");
         idle();
-        assertEquals(null, bannerAd());
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertNull(bannerAd());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -224,6 +224,6 @@ public class AdsManagerTest {
         idle();
         assertTrue(prefs.isHoroscopeAdFree());
         assertFalse(prefs.isAppAdFree());
-        assertNotEquals(true, prefs.isPurchaseCheckPending());
+        assertFalse(prefs.isPurchaseCheckPending());
     }
 }
