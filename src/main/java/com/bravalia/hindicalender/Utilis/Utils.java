@@ -11,7 +11,10 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.CalendarApplication;
+import com.bravalia.hindicalender.DataManager;
 import com.androidsx.rateme.OnRatingListener;
+import com.bravalia.hindicalender.home.HomeActivity;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -123,5 +126,25 @@ public class Utils {
         intent.putExtra(android.content.Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
         intent.putExtra(android.content.Intent.EXTRA_TEXT, message);
         activity.startActivity(intent);
+    }
+
+    /** The home screen opening the given screen number. */
+    public static Intent getIntent(int screenNumber) {
+        return new Intent(CalendarApplication.getContext(), HomeActivity.class).putExtra("screenNumber", screenNumber);
+    }
+
+    /** First and last year that the calendar data shipped with the app covers. */
+    public static final int[] SUPPORT_YEAR = {2025, 2027};
+
+    /** Column (Sunday = 0) of day 1 of the calendar's month. */
+    public static int getFirstWeekDayOfMonth(Calendar calendar) {
+        Calendar first = (Calendar) calendar.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        return first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+    }
+
+    /** Drops the repositories' cached data, so it loads again (in the new language). */
+    public static void clearDatafromRepos() {
+        DataManager.getInstance().reset();
     }
 }
