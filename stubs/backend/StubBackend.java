@@ -26,6 +26,8 @@ public final class StubBackend {
     static {
         ROUTES.put("/home/", new HomeHandler());
         ROUTES.put("/user/", new UserHandler());
+        ROUTES.put("/maps/api/place/", new PlacesHandler());
+        ROUTES.put("/v1/", new KundaliHandler());
     }
 
     private StubBackend() {

@@ -144,4 +144,20 @@ public class PreferenceUtills {
     public void setUserZodaicSign(int sign) {
         prefs.edit().putInt("userZodaicSign", sign).apply();
     }
+
+    public int getMaleProfileId() {
+        return prefs.getInt("maleProfileId", -1);
+    }
+
+    public void setMaleProfileId(int id) {
+        prefs.edit().putInt("maleProfileId", id).apply();
+    }
+
+    public int getFemaleProfileId() {
+        return prefs.getInt("femaleProfileId", -1);
+    }
+
+    public void setFemaleProfileId(int id) {
+        prefs.edit().putInt("femaleProfileId", id).apply();
+    }
 }

@@ -119,6 +119,8 @@ public class Utils {
     /** Home taps between two full-screen ads. */
     public static int getFullAdCount() {
         return 3;
+    }
+
     /** Opens an email app with the app's support address and the given text. */
     public static void sendMail(Activity activity, String message) {
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:"));
@@ -146,5 +148,19 @@ public class Utils {
     /** Drops the repositories' cached data, so it loads again (in the new language). */
     public static void clearDatafromRepos() {
         DataManager.getInstance().reset();
+    }
+
+    public interface ConfirmationDialogListner {
+        void onclickNo();
+
+        void onclickYes();
+    }
+
+    /** Asks the question in the dialog; Yes and No go to the listener. */
+    public static void takeConfirmation(androidx.appcompat.app.AlertDialog dialog, String message, ConfirmationDialogListner listener) {
+        dialog.setMessage(message);
+        dialog.setButton(android.content.DialogInterface.BUTTON_POSITIVE, dialog.getContext().getString(com.chennai.tamilcalender.R.string.yes), (d, which) -> listener.onclickYes());
+        dialog.setButton(android.content.DialogInterface.BUTTON_NEGATIVE, dialog.getContext().getString(com.chennai.tamilcalender.R.string.no), (d, which) -> listener.onclickNo());
+        dialog.show();
     }
 }

@@ -1,12 +1,65 @@
 package com.bravalia.hindicalender.q;
 
 import android.view.View;
-
 import androidx.databinding.DataBindingComponent;
+import com.bravalia.hindicalender.ClickHandler;
+import com.bravalia.hindicalender.databinding.FragmentChooseProfilesBinding;
+import com.chennai.tamilcalender.R;
 
-public class FragmentChooseProfilesBinding2 extends PlainBinding {
+public class FragmentChooseProfilesBinding2 extends FragmentChooseProfilesBinding {
+    private boolean dirty = true;
 
     public FragmentChooseProfilesBinding2(DataBindingComponent component, View root) {
         super(component, root);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setHandler(ClickHandler handler) {
+        mHandler = handler;
+        synchronized (this) {
+            dirty = true;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirty = true;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirty;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            if (!dirty) return;
+            dirty = false;
+        }
+        ClickHandler value = mHandler;
+        getRoot().findViewById(R.id.btn_male).setOnClickListener(value == null ? null : value::onClick);
+        getRoot().findViewById(R.id.btn_female).setOnClickListener(value == null ? null : value::onClick);
+        getRoot().findViewById(R.id.start_match).setOnClickListener(value == null ? null : value::onClick);
+        getRoot().findViewById(R.id.add_profile).setOnClickListener(value == null ? null : value::onClick);
     }
 }

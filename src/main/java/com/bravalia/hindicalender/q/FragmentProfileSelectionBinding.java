@@ -1,12 +1,36 @@
 package com.bravalia.hindicalender.q;
 
 import android.view.View;
-
 import androidx.databinding.DataBindingComponent;
+import com.bravalia.hindicalender.databinding.ProfileSelectionBinding;
 
-public class FragmentProfileSelectionBinding extends PlainBinding {
-
+public class FragmentProfileSelectionBinding extends ProfileSelectionBinding {
     public FragmentProfileSelectionBinding(DataBindingComponent component, View root) {
         super(component, root);
+        root.setTag(null);
+        setRootTag(root);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
     }
 }

@@ -8,6 +8,8 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import com.google.gson.JsonElement
 import com.chennai.tamilcalender.R
 import com.bravalia.hindicalender.kundali.data.network.models.response.ErrorModel
 
@@ -61,5 +63,16 @@ abstract class BaseKundaliFragment : Fragment() {
         }
     }
 
+    /** The astrology report this page shows, or null for a page without one. */
+    open val report: String? = null
 
+    /** Progress until the report arrives, then its rows. */
+    fun bindReport(view: View, reports: LiveData<JsonElement>) {
+        val progress = view.findViewById<LinearLayout>(R.id.progress_container)
+        showProgress(progress)
+        reports.observe(viewLifecycleOwner) {
+            hideProgress(progress)
+            ReportRows.show(view.findViewById(R.id.report_rows), it)
+        }
+    }
 }

@@ -22,7 +22,7 @@ class BindingAdapters {
                     view.setImageDrawable(view.context.resources.getDrawable(R.drawable.ic_tick_mark))
                 } else {
                     // drawable resource shown for a false value
-                    view.setImageDrawable(view.context.resources.getDrawable(2131230937))
+                    view.setImageDrawable(view.context.resources.getDrawable(R.drawable.ic_cross_mark))
                 }
             }
         }

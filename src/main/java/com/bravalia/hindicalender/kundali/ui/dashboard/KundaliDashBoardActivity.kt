@@ -70,14 +70,15 @@ class KundaliDashBoardActivity : KundaliBaseActivity(), DashboardNavigator {
 
     private fun observeProfile() {
         // A null value means no profile is selected. In that case the select-profile label is
-        // shown and the name text is left as it was.
+        // shown instead of the name.
         viewModel.getSelectedProfile().observe(this, { profile ->
             if (profile != null) {
                 binding.txtProfileName.text = profile.name;
                 binding.txtProfileName.visibility = View.VISIBLE
                 binding.knowAbout.text = resources.getString(R.string.know_about, profile.name);
+                binding.lblSelectProfile.visibility = View.GONE
             } else {
-                binding.txtProfileName.visibility = View.VISIBLE
+                binding.txtProfileName.visibility = View.GONE
                 binding.lblSelectProfile.visibility = View.VISIBLE
             }
         })

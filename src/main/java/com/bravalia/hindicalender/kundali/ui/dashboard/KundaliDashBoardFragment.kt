@@ -101,8 +101,9 @@ class KundaliDashBoardFragment : Fragment(),DashboardNavigator {
                 binding.txtProfileName.text = profile.name
                 binding.txtProfileName.visibility = View.VISIBLE
                 binding.knowAbout.text = resources.getString(R.string.know_about, profile.name)
+                binding.lblSelectProfile.visibility = View.GONE
             } else {
-                binding.txtProfileName.visibility = View.VISIBLE
+                binding.txtProfileName.visibility = View.GONE
                 binding.lblSelectProfile.visibility = View.VISIBLE
             }
         })

@@ -9,9 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.CalendarApplication
 import com.chennai.tamilcalender.R
-import com.facebook.FacebookSdk
 import com.bravalia.hindicalender.ClickHandler
 import com.bravalia.hindicalender.Utilis.PreferenceUtills
 import com.bravalia.hindicalender.databinding.FragmentChooseProfilesBinding
@@ -49,7 +47,7 @@ class ChooseProfilesFragment : Fragment(), ClickHandler {
                // The female id is saved only when present, converted to Int. A profile without an
                // id still fills the button.
                profile.id?.let {
-                   PreferenceUtills.getInstance(CalendarApplication.getContext()).setFemaleProfileId(it.toInt())
+                   PreferenceUtills.getInstance(requireContext()).setFemaleProfileId(it.toInt())
                }
                femaleProfile=profile
                binding.btnFemale.text=profile.name
@@ -59,7 +57,7 @@ class ChooseProfilesFragment : Fragment(), ClickHandler {
         override fun onProfileSelected(profile: Profile) {
             // The male id is asserted non-null, so a profile without an id throws here before any
             // state changes.
-            PreferenceUtills.getInstance(CalendarApplication.getContext()).setMaleProfileId(profile.id!!)
+            PreferenceUtills.getInstance(requireContext()).setMaleProfileId(profile.id!!)
             maleProfile=profile
             binding.btnMale.text=profile.name
         }
@@ -71,13 +69,13 @@ class ChooseProfilesFragment : Fragment(), ClickHandler {
      */
     private fun showProfileSelector(listener: ProfileSelectionFragment.OnProfileSelectedListener) {
         val dialog = ProfileSelectionFragment.newInstance()
-        dialog.setOnProfileSelectedListener(listener)
+        dialog.setListener(listener)
         activity?.let {
             dialog.show(it.supportFragmentManager, "profile")
         }
     }
     private fun showSelectProfileToast(isMale: Boolean) {
-        Toast.makeText(FacebookSdk.getApplicationContext(), if (isMale) getString(R.string.select_male_profile) else  getString(R.string.select_female_profile), Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), if (isMale) getString(R.string.select_male_profile) else  getString(R.string.select_female_profile), Toast.LENGTH_SHORT).show()
     }
     /**
      * Observers are bound to the view lifecycle and stop when the view is destroyed. updateUi is
@@ -112,7 +110,7 @@ class ChooseProfilesFragment : Fragment(), ClickHandler {
                 // host.
                 if (femaleProfile == null || maleProfile == null) {
                     Toast.makeText(
-                        FacebookSdk.getApplicationContext(),
+                        requireContext(),
                         getString(R.string.lbl_select_profile),
                         Toast.LENGTH_SHORT
                     ).show()

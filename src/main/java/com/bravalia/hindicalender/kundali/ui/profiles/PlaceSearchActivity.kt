@@ -52,7 +52,7 @@ class PlaceSearchActivity : KundaliBaseActivity(), CoroutineScope,
     private lateinit var job: Job
 
     private fun dataFromNetwork(query: String): Flow<Either<ErrorModel, LocationData>> =
-        flow { emit(viewModel.l(query)) }
+        flow { emit(viewModel.searchPlaces(query)) }
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,7 +67,7 @@ class PlaceSearchActivity : KundaliBaseActivity(), CoroutineScope,
         this.observeLocations()
         this.setTitle()
         setupBackButton()
-        viewModel.h().observe(this, { errorModel ->
+        viewModel.errorLiveData().observe(this, { errorModel ->
             showError(errorModel)
         })
         LocaleHelper.onAttach(this)
@@ -81,7 +81,7 @@ class PlaceSearchActivity : KundaliBaseActivity(), CoroutineScope,
     }
 
     private fun observeLocations() {
-        viewModel.j().observe(this, { locationData ->
+        viewModel.locationsLiveData().observe(this, { locationData ->
             val candidates = locationData?.candidates ?: return@observe
             adapter.clear()
             adapter.addCandidates(candidates)
@@ -140,19 +140,19 @@ class PlaceSearchActivity : KundaliBaseActivity(), CoroutineScope,
 
     private fun selectCandidate(candidate: Candidate) {
         // When the time zone lookup fails, fall back to a fixed offset of 5.5 hours
-        viewModel.h().observe(this, {
+        viewModel.errorLiveData().observe(this, {
             candidate.timeZone = "5.5"
             returnResult(candidate)
         })
 
-        viewModel.i().observe(this, { value ->
+        viewModel.timeZoneLiveData().observe(this, { value ->
             candidate.timeZone = value.timezone
             returnResult(candidate)
         })
 
         // Both observers are registered before the lookup starts, so either outcome sets a time
         // zone and returns the candidate.
-        viewModel.m(candidate)
+        viewModel.fetchTimeZone(candidate)
     }
 
     private fun setTitle() {

@@ -68,7 +68,7 @@ class ProfileListingActivity : KundaliBaseActivity(), ClickHandler,
      * complete.
      */
     override fun onItemClick(profile: Profile) {
-        profile.selected = 1
+        profile.isSelected = 1
         launch {  viewModel.updateAndClearSelection(profile) }
          finish()
     }

@@ -46,7 +46,7 @@ class ProfileSelectionFragment : DialogFragment(), ProfileAdapter.ProfileItemLis
         /**
          * place may be null.
          */
-        fun onProfileSelected(place: Profile?)
+        fun onProfileSelected(place: Profile)
     }
 
    override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,6 +61,7 @@ class ProfileSelectionFragment : DialogFragment(), ProfileAdapter.ProfileItemLis
         viewModel.getProfiles().observe(this, Observer { profileEvent ->
             profileEvent?.let {
                 mAdapter.addItems(it.toArrayList())
+                mAdapter.notifyDataSetChanged()
             }
         })
     }

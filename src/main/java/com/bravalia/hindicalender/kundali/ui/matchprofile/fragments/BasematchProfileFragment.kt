@@ -51,6 +51,16 @@ abstract class BasematchProfileFragment : BaseKundaliFragment() {
         return inflater.inflate(R.layout.fragment_basematch_profile, container, false)
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val male = maleProfile
+        val female = femaleProfile
+        if (report != null && male != null && female != null) {
+            bindReport(view, mViewModel.report)
+            mViewModel.fetchReport(report!!, male, female)
+        }
+    }
+
     companion object {
         private const val ARG_PARAM1 = "param1"
         private const val ARG_PARAM2 = "param2"

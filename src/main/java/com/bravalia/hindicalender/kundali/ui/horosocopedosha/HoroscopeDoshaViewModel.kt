@@ -1,0 +1,5 @@
+package com.bravalia.hindicalender.kundali.ui.horosocopedosha
+
+import androidx.lifecycle.ViewModel
+
+class HoroscopeDoshaViewModel : ViewModel()
