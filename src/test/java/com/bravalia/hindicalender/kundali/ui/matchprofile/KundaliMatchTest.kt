@@ -37,6 +37,7 @@ class KundaliMatchTest {
     @Test
     fun matchingTwoProfilesShowsTheMatchReports() {
         KundaliTests.save(KundaliTests.profile("Ravi"), KundaliTests.profile("Meena", "female"))
+        PreferenceUtills.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).apply { setMaleProfileId(-1); setFemaleProfileId(-1) }
         val activity = Robolectric.buildActivity(MatchProfileActivity::class.java).setup().get()
         KundaliTests.waitFor { activity.findViewById<TextView>(R.id.start_match).hasOnClickListeners() }
         activity.findViewById<TextView>(R.id.start_match).performClick()
