@@ -29,6 +29,8 @@ public final class StubBackend {
         ROUTES.put("/home/", new HomeHandler());
         ROUTES.put("/user/", new UserHandler());
         ROUTES.put("/weather/", new WeatherHandler());
+        ROUTES.put("/maps/api/place/", new PlacesHandler());
+        ROUTES.put("/v1/", new KundaliHandler());
     }
 
     private StubBackend() {

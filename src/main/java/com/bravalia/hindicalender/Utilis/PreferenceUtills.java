@@ -190,4 +190,20 @@ public class PreferenceUtills {
     public boolean IsplaystoreRateClick() {
         return prefs.getBoolean("playstoreRateClick", false);
     }
+
+    public int getMaleProfileId() {
+        return prefs.getInt("maleProfileId", -1);
+    }
+
+    public void setMaleProfileId(int id) {
+        prefs.edit().putInt("maleProfileId", id).apply();
+    }
+
+    public int getFemaleProfileId() {
+        return prefs.getInt("femaleProfileId", -1);
+    }
+
+    public void setFemaleProfileId(int id) {
+        prefs.edit().putInt("femaleProfileId", id).apply();
+    }
 }
