@@ -285,18 +285,4 @@ public class Utils {
     public static void clearDatafromRepos() {
         DataManager.getInstance().reset();
     }
-
-    public interface ConfirmationDialogListner {
-        void onclickNo();
-
-        void onclickYes();
-    }
-
-    /** Asks the question in the dialog; Yes and No go to the listener. */
-    public static void takeConfirmation(androidx.appcompat.app.AlertDialog dialog, String message, ConfirmationDialogListner listener) {
-        dialog.setMessage(message);
-        dialog.setButton(android.content.DialogInterface.BUTTON_POSITIVE, dialog.getContext().getString(com.chennai.tamilcalender.R.string.yes), (d, which) -> listener.onclickYes());
-        dialog.setButton(android.content.DialogInterface.BUTTON_NEGATIVE, dialog.getContext().getString(com.chennai.tamilcalender.R.string.no), (d, which) -> listener.onclickNo());
-        dialog.show();
-    }
 }
