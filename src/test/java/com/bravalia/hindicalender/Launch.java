@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
 import com.bravalia.hindicalender.Utilis.Constants;
 
 import org.junit.Test;
@@ -41,6 +44,8 @@ public class Launch {
     public void launch() throws Exception {
         Constants.BASE_URL = StubBackend.start();
         Context context = RuntimeEnvironment.getApplication();
+        // What the merged manifest's startup provider does on a device.
+        WorkManager.initialize(context, new Configuration.Builder().build());
         String name = System.getProperty("launch.activity", "");
         Intent intent = name.isEmpty()
                 ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())

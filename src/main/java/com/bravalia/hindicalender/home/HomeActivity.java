@@ -52,6 +52,7 @@ import com.bravalia.hindicalender.databinding.HomeBinding;
 import com.bravalia.hindicalender.daylist.DayListFragment;
 import com.bravalia.hindicalender.horoscope.HoroscopeFragment;
 import com.bravalia.hindicalender.kundali.ui.dashboard.KundaliDashBoardActivity;
+import com.bravalia.hindicalender.login.LoginCallback;
 import com.bravalia.hindicalender.network.workmanager.WorkManagerSetNotification;
 import com.bravalia.hindicalender.network.workmanager.WorkMangerCommonUtils;
 import com.bravalia.hindicalender.panchang.PanchangFragment;
@@ -858,6 +859,25 @@ public class HomeActivity extends SignInActivity implements
     previousTab = this.currentTab;
     binding.bottomNavigation.getMenu().getItem(currentTab).setChecked(true);
     this.currentTab = currentTab;
+  }
+
+  /** Sign-in for the home page: the Google sign-in of SignInActivity, reported to a LoginCallback. */
+  public void signIn(LoginCallback loginCallback, String source) {
+    startSignIn(new SignInCallback() {
+      @Override
+      public void onSuccess2() {
+        loginCallback.onSuccess();
+      }
+
+      @Override
+      public void onError(Throwable throwable) {
+        loginCallback.onFailure(throwable);
+      }
+    }, source);
+  }
+
+  public void logout() {
+    signOut();
   }
 
   public void restoreTab() {
