@@ -169,4 +169,13 @@ public class HomeActivityTest {
         assertEquals("42", contest.requireArguments().getString("id"));
         assertEquals("Rangoli", ((TextView) contest.requireView().findViewById(R.id.screen_title)).getText().toString());
     }
+
+    @Test
+    public void drawerItemOpensNumerology() {
+        HomeActivity activity = start();
+        com.google.android.material.navigation.NavigationView nav = activity.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_numerology, 0);
+        assertEquals(com.bravalia.hindicalender.numerology.NumerologyActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }
