@@ -178,4 +178,22 @@ public class HomeActivityTest {
         assertEquals(com.bravalia.hindicalender.numerology.NumerologyActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    private static String horoscopeCard(HomeActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        return ((TextView) activity.findViewById(R.id.rashi_description)).getText().toString();
+    }
+
+    @Test
+    public void horoscopeCardShowsServerTextOrItsFallbackAndPanchangShortcutOpens() {
+        HomeActivity activity = start();
+        String text = horoscopeCard(activity);
+        assertTrue(!text.isEmpty() && !text.equals(app.getString(R.string.no_horoscope_data)));
+        tap(activity, R.id.ly_panchang);
+        assertTrue(top(activity) instanceof PanchangFragment);
+
+        Constants.BASE_URL = "http://127.0.0.1:1/";
+        assertEquals(app.getString(R.string.no_horoscope_data), horoscopeCard(start()));
+        Constants.BASE_URL = StubBackend.start();
+    }
 }
