@@ -196,4 +196,17 @@ public class HomeActivityTest {
         assertEquals(app.getString(R.string.no_horoscope_data), horoscopeCard(start()));
         Constants.BASE_URL = StubBackend.start();
     }
+
+    @Test
+    public void kundaliGateSendsUnpaidUsersToPro() {
+        HomeActivity activity = start();
+        activity.openKundali();
+        assertEquals(com.bravalia.hindicalender.pro.ProActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        PreferenceUtills.getInstance(app).setIsProAccount(true);
+        activity.openKundali();
+        assertEquals(com.bravalia.hindicalender.kundali.ui.dashboard.KundaliDashBoardActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        PreferenceUtills.getInstance(app).setIsProAccount(false);
+    }
 }
