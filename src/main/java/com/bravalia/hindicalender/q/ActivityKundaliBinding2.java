@@ -56,13 +56,17 @@ public class ActivityKundaliBinding2 extends ActivityKundaliBinding {
             if (!dirty) return;
             dirty = false;
         }
-        DashboardNavigator value = mNavigator;
-        getRoot().findViewById(R.id.lbl_select_profile).setOnClickListener(value == null ? null : v -> value.chooseProfile());
-        getRoot().findViewById(R.id.txt_profile_name).setOnClickListener(value == null ? null : v -> value.chooseProfile());
-        getRoot().findViewById(R.id.btn_profiles).setOnClickListener(value == null ? null : v -> value.openProfileListing());
-        getRoot().findViewById(R.id.btn_dosha).setOnClickListener(value == null ? null : v -> value.openHoroscopeDosha());
-        getRoot().findViewById(R.id.btn_about).setOnClickListener(value == null ? null : v -> value.openAboutProfile());
-        getRoot().findViewById(R.id.btn_suggestion).setOnClickListener(value == null ? null : v -> value.openSuggestion());
-        getRoot().findViewById(R.id.btn_match).setOnClickListener(value == null ? null : v -> value.openMatchProfile());
+        bindDashboard(getRoot(), mNavigator);
+    }
+
+    /** The dashboard actions of both dashboard layouts go to the navigator. */
+    static void bindDashboard(View root, DashboardNavigator value) {
+        root.findViewById(R.id.lbl_select_profile).setOnClickListener(value == null ? null : v -> value.chooseProfile());
+        root.findViewById(R.id.txt_profile_name).setOnClickListener(value == null ? null : v -> value.chooseProfile());
+        root.findViewById(R.id.btn_profiles).setOnClickListener(value == null ? null : v -> value.openProfileListing());
+        root.findViewById(R.id.btn_dosha).setOnClickListener(value == null ? null : v -> value.openHoroscopeDosha());
+        root.findViewById(R.id.btn_about).setOnClickListener(value == null ? null : v -> value.openAboutProfile());
+        root.findViewById(R.id.btn_suggestion).setOnClickListener(value == null ? null : v -> value.openSuggestion());
+        root.findViewById(R.id.btn_match).setOnClickListener(value == null ? null : v -> value.openMatchProfile());
     }
 }
