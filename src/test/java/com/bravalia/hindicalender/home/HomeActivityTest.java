@@ -1,6 +1,7 @@
 package com.bravalia.hindicalender.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bravalia.hindicalender.ThankyouActivity;
 import com.bravalia.hindicalender.Utilis.Constants;
 import com.bravalia.hindicalender.Utilis.PreferenceUtills;
+import com.bravalia.hindicalender.Utilis.Utils;
 import com.bravalia.hindicalender.calendar.CalTestSupport;
 import com.bravalia.hindicalender.contest.ui.ContestDetailFragment;
 import com.bravalia.hindicalender.horoscope.HoroscopeFragment;
@@ -30,6 +32,7 @@ import com.bravalia.hindicalender.panchang.PanchangFragment;
 import com.chennai.tamilcalender.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +56,13 @@ public class HomeActivityTest {
         field.set(null, null);
         CalTestSupport.setUp(app);
         Constants.BASE_URL = StubBackend.start();
+    }
+
+    /** Closes the windows still open, such as tutorial tips, so that none is laid out in the next test. */
+    @After
+    public void closeWindows() {
+        android.view.WindowManagerGlobal.getInstance().closeAll(null, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private HomeActivity start(Intent intent) {
@@ -124,7 +134,7 @@ public class HomeActivityTest {
     public void exitShowsServerPromotionFirstThenFeatureSheetsInTurn() throws Exception {
         HomeActivity activity = start();
         back(activity);
-        CalTestSupport.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        CalTestSupport.settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog promo = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Daily Mantras", ((TextView) promo.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertEquals(1, PreferenceUtills.getInstance(app).getIntData("app_exit_pramotion", 0));
@@ -171,12 +181,23 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void drawerItemOpensNumerology() {
+    public void drawerItemsOpenTheirScreensAndWeatherIsForProUsers() {
         HomeActivity activity = start();
-        com.google.android.material.navigation.NavigationView nav = activity.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.nav_numerology, 0);
+        android.view.Menu menu = ((com.google.android.material.navigation.NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
+        menu.performIdentifierAction(R.id.nav_numerology, 0);
         assertEquals(com.bravalia.hindicalender.numerology.NumerologyActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        menu.performIdentifierAction(R.id.nav_setting, 0);
+        assertEquals(com.bravalia.hindicalender.settings.SettingsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        menu.performIdentifierAction(R.id.weather, 0);
+        assertEquals(com.bravalia.hindicalender.pro.ProActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        PreferenceUtills.getInstance(app).setIsProAccount(true);
+        menu.performIdentifierAction(R.id.weather, 0);
+        assertEquals(com.bravalia.hindicalender.weather.WeatherActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        PreferenceUtills.getInstance(app).setIsProAccount(false);
     }
 
     private static String horoscopeCard(HomeActivity activity) {
@@ -208,5 +229,166 @@ public class HomeActivityTest {
         assertEquals(com.bravalia.hindicalender.kundali.ui.dashboard.KundaliDashBoardActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         PreferenceUtills.getInstance(app).setIsProAccount(false);
+    }
+
+    private static HomeFragment home(HomeActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof HomeFragment) return (HomeFragment) f;
+        return null;
+    }
+
+    private void remote(String key, Object value) {
+        android.content.SharedPreferences.Editor e = app.getSharedPreferences("remote_config", 0).edit();
+        (value instanceof Boolean ? e.putBoolean(key, (Boolean) value) : e.putInt(key, (Integer) value)).commit();
+    }
+
+    private static boolean showsGodList(HomeActivity activity, int container) {
+        return ((android.view.ViewGroup) activity.findViewById(container)).getChildAt(0).findViewById(R.id.god_list) != null;
+    }
+
+    @Test
+    public void cardOrderFollowsRemotePositionThenClickCountsFromDay13() throws Exception {
+        HomeActivity first = start();
+        assertTrue(showsGodList(first, R.id.secondary_container));
+        androidx.recyclerview.widget.RecyclerView categories = first.findViewById(R.id.category_list);
+        CalTestSupport.settle(() -> categories.getChildCount() > 0);
+        categories.getChildAt(0).performClick();
+        assertEquals(com.bravalia.hindicalender.dailyshare.ui.CategoryDetailsPageActivity.class.getName(),
+                shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, PreferenceUtills.getInstance(app).getUserEngageMentCount("dailyStatuslayout"));
+        PreferenceUtills prefs = PreferenceUtills.getInstance(app);
+        prefs.setStringPreference("instalDate", java.time.LocalDate.now().minusDays(20).toString());
+        prefs.setUserEngagementCount("musicLayout", 5);
+        prefs.setUserEngagementCount("dailyStatuslayout", 3);
+        HomeActivity activity = start();
+        assertTrue(showsGodList(activity, R.id.primary_container));
+        assertTrue(!showsGodList(activity, R.id.secondary_container));
+    }
+
+    @Test
+    public void bannerLinksRouteToTheirScreensOrOutside() {
+        HomeActivity activity = start();
+        BannerFragment.BannerClickListener banner = home(activity).bannerListener;
+        banner.onBannerClick("Contest;7;Festival quiz", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("7", top(activity).requireArguments().getString("id"));
+        back(activity);
+        banner.onBannerClick("open Panchang", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(top(activity) instanceof PanchangFragment);
+        back(activity);
+        banner.onBannerClick("Horoscope", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(top(activity) instanceof HoroscopeFragment);
+        banner.onBannerClick("https://wa.me/?whatsapp", "");
+        assertEquals("com.whatsapp", shadowOf(activity).getNextStartedActivity().getPackage());
+        banner.onBannerClick("example.com/sale", "");
+        assertEquals(Uri.parse("https://example.com/sale"), shadowOf(activity).getNextStartedActivity().getData());
+        banner.onBannerClick("", "");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void updatePromptShowsForNewerVersionUntilPutOffForTheDay() {
+        remote("app_update_status", true);
+        remote("app_current_version", 277);
+        View update = start().findViewById(R.id.update_view);
+        assertEquals(View.VISIBLE, update.getVisibility());
+        update.findViewById(R.id.update_later).performClick();
+        assertEquals(View.GONE, update.getVisibility());
+        assertEquals(View.GONE, start().findViewById(R.id.update_view).getVisibility());
+        remote("app_update_type", 0);
+        start();
+        assertNotNull(dialogSaying(R.string.app_update_info));
+        remote("app_current_version", 276);
+        ShadowDialog.reset();
+        start();
+        assertNull(dialogSaying(R.string.app_update_info));
+    }
+
+    private Dialog dialogSaying(int message) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(android.R.id.message) instanceof TextView
+                && app.getString(message).equals(((TextView) d.findViewById(android.R.id.message)).getText().toString())).findFirst().orElse(null);
+    }
+
+    /** Taps the dialog's positive button; a framework AlertDialog runs its listener from the main looper. */
+    private static void confirm(Dialog dialog) {
+        dialog.findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void ratePromptComesOnceAfterTwoDaysAndFiveLaunches() {
+        app.getSharedPreferences("rate_me", 0).edit().putLong("install_date", System.currentTimeMillis() - 3 * 86_400_000L).putInt("launch_times", 4).commit();
+        HomeActivity activity = start();
+        confirm(dialogSaying(R.string.rate_message));
+        assertTrue(PreferenceUtills.getInstance(app).IsplaystoreRateClick());
+        assertEquals("market", shadowOf(activity).getNextStartedActivity().getData().getScheme());
+        ShadowDialog.reset();
+        start();
+        assertNull(dialogSaying(R.string.rate_message));
+    }
+
+    @Test
+    public void fifthHomeVisitOnlineShowsTheProPromotionInsteadOfAnAd() {
+        HomeActivity activity = start();
+        for (int i = 0; i < 3; i++) activity.loadFullAdOrPromotion();
+        assertNull(dialogSaying(R.string.pro_desc));
+        activity.loadFullAdOrPromotion();
+        confirm(dialogSaying(R.string.pro_desc));
+        assertEquals(com.bravalia.hindicalender.pro.ProActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(PreferenceUtills.getInstance(app).IsValidPramotionDate());
+    }
+
+    @Test
+    public void drawerLogoutSignsOutAfterConfirmingAndLoginPromptsForGoogle() {
+        PreferenceUtills.getInstance(app).setToken("token");
+        HomeActivity activity = start();
+        android.view.Menu menu = ((com.google.android.material.navigation.NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
+        menu.performIdentifierAction(R.id.nav_logout, 0);
+        confirm(dialogSaying(R.string.logout_confirm));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("", PreferenceUtills.getInstance(app).getToken());
+        assertTrue(menu.findItem(R.id.nav_login).isVisible() && !menu.findItem(R.id.nav_logout).isVisible());
+        menu.performIdentifierAction(R.id.nav_login, 0);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SignInPromptDialog);
+    }
+
+    @Test
+    public void tutorialTipsLeadToTheUpsellWhosePurchaseMakesTheUserPro() {
+        HomeActivity activity = start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        for (int i = 0; i < 3; i++) {
+            shadowOf(app).getLatestPopupWindow().dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(!PreferenceUtills.getInstance(app).IsFirst() && Utils.numberOfInstalledDates() == 0);
+        assertEquals(2, app.getSharedPreferences("tutorial", 0).getInt("step", 1));
+        com.android.billingclient.api.BillingClient.purchaseFlowResponse = com.android.billingclient.api.BillingClient.BillingResponseCode.OK;
+        try {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_purchase).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            com.android.billingclient.api.BillingClient.purchaseFlowResponse = com.android.billingclient.api.BillingClient.BillingResponseCode.USER_CANCELED;
+            com.android.billingclient.api.BillingClient.ownedSkus.clear();
+        }
+        assertTrue(PreferenceUtills.getInstance(app).IsProAccount());
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void festiveSaleEntryShowsTheActiveOffer() throws Exception {
+        HomeServerDataTest.postTodaysSale();
+        remote("discount_status", true);
+        HomeActivity activity = start();
+        com.google.android.material.navigation.NavigationView nav = activity.findViewById(R.id.nav_view);
+        assertTrue(nav.getMenu().findItem(R.id.festive_sale).isVisible());
+        ShadowDialog.reset();
+        nav.getMenu().performIdentifierAction(R.id.festive_sale, 0);
+        CalTestSupport.settle(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        CalTestSupport.settle(() -> "Today sale".equals(((TextView) offer.findViewById(R.id.offer_title)).getText().toString()));
+        offer.findViewById(R.id.close_button).performClick();
+        assertTrue(!offer.isShowing());
     }
 }

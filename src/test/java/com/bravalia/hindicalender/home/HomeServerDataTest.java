@@ -105,12 +105,11 @@ public class HomeServerDataTest {
     @Test
     public void festivalOfferIsActiveOnlyWithinItsDays() throws Exception {
         String today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("MM-dd"));
-        String tomorrow = java.time.LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("MM-dd"));
         post("{\"pkg\":\"com.other.app\",\"title\":\"Other\",\"description\":\"x\",\"from\":\"" + today + "\",\"to\":\"" + today + "\",\"images\":[]}");
         viewModel.fetchFestivalOffer(RuntimeEnvironment.getApplication());
         CurrentCalendarItem first = await(viewModel.festivalOffer);
         assertNotEquals("Other", first == null ? null : first.getTitle());
-        post("{\"pkg\":\"com.chennai.tamilcalender\",\"title\":\"Today sale\",\"description\":\"Half price\",\"from\":\"" + today + "\",\"to\":\"" + tomorrow + "\",\"images\":[{\"imageUrl\":\"http://127.0.0.1/o.png\"}]}");
+        postTodaysSale();
         viewModel.festivalOffer.setValue(null);
         viewModel.fetchFestivalOffer(RuntimeEnvironment.getApplication());
         CurrentCalendarItem offer = await(viewModel.festivalOffer);
@@ -129,6 +128,13 @@ public class HomeServerDataTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNull(viewModel.horoscope.getValue());
+    }
+
+    /** The one active offer the home tests post, so that their order does not matter. */
+    static void postTodaysSale() throws Exception {
+        String today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("MM-dd"));
+        String tomorrow = java.time.LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("MM-dd"));
+        post("{\"pkg\":\"com.chennai.tamilcalender\",\"title\":\"Today sale\",\"description\":\"Half price\",\"from\":\"" + today + "\",\"to\":\"" + tomorrow + "\",\"images\":[{\"imageUrl\":\"http://127.0.0.1/o.png\"}]}");
     }
 
     private static void post(String json) throws Exception {
