@@ -131,6 +131,17 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void fabMenuCreatesANoteForASignedInUser() {
+        PreferenceUtills.getInstance(app).setToken("token");
+        HomeActivity activity = start();
+        tap(activity, R.id.fab);
+        tap(activity, R.id.fab_notes);
+        assertEquals(View.GONE, activity.findViewById(R.id.frameFab).getVisibility());
+        assertEquals(com.bravalia.hindicalender.ui.notes.CreateNotesActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void exitShowsServerPromotionFirstThenFeatureSheetsInTurn() throws Exception {
         HomeActivity activity = start();
         back(activity);
@@ -189,6 +200,9 @@ public class HomeActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         menu.performIdentifierAction(R.id.nav_setting, 0);
         assertEquals(com.bravalia.hindicalender.settings.SettingsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ((com.google.android.material.navigation.NavigationView) activity.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.ly_pro).performClick();
+        assertEquals(com.bravalia.hindicalender.pro.ProActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         menu.performIdentifierAction(R.id.weather, 0);
         assertEquals(com.bravalia.hindicalender.pro.ProActivity.class.getName(),
