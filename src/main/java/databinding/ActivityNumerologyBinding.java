@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.PlainBinding;
 
 import com.chennai.tamilcalender.R;
 
-public abstract class ActivityNumerologyBinding extends ViewDataBinding {
+public abstract class ActivityNumerologyBinding extends PlainBinding {
     public final View backButton;
     public final TextView titleText;
     public final EditText nameInput;
@@ -27,7 +27,7 @@ public abstract class ActivityNumerologyBinding extends ViewDataBinding {
     public final View getNumerologyButton;
 
     protected ActivityNumerologyBinding(Object component, View root) {
-        super(component, root, 0);
+        super(component, root);
         backButton = root.findViewById(R.id.back_button);
         titleText = root.findViewById(R.id.title_text);
         nameInput = root.findViewById(R.id.name_input);

@@ -3,13 +3,13 @@ package databinding;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.PlainBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chennai.tamilcalender.R;
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class ActivitySearchBinding extends ViewDataBinding {
+public abstract class ActivitySearchBinding extends PlainBinding {
     public final View backButton;
     public final EditText searchEditText;
     public final View clearButton;
@@ -19,7 +19,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
     public final View emptyView;
 
     protected ActivitySearchBinding(Object component, View root) {
-        super(component, root, 0);
+        super(component, root);
         backButton = root.findViewById(R.id.back_button);
         searchEditText = root.findViewById(R.id.search_edit_text);
         clearButton = root.findViewById(R.id.clear_button);

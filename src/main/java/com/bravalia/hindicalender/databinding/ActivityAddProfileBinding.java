@@ -3,12 +3,12 @@ package com.bravalia.hindicalender.databinding;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.RebindingBinding;
 import com.bravalia.hindicalender.ClickHandler;
 import com.chennai.tamilcalender.R;
 
 /** Views of activity_add_profile; variable handler. */
-public abstract class ActivityAddProfileBinding extends ViewDataBinding {
+public abstract class ActivityAddProfileBinding extends RebindingBinding {
     public final View appBar;
     public final RadioGroup genderGroup;
     public final EditText txtName;

@@ -58,7 +58,7 @@ public abstract class ActivityCreateEventBinding extends LiveBinding {
 
     public void setViewModel(CreateEventViewModel viewModel) {
         this.viewModel = viewModel;
-        changed();
+        invalidateAll();
     }
 
     @Override

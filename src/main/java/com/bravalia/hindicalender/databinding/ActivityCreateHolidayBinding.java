@@ -48,7 +48,7 @@ public abstract class ActivityCreateHolidayBinding extends LiveBinding {
 
     public void setViewModel(HolidayViewModel viewModel) {
         this.viewModel = viewModel;
-        changed();
+        invalidateAll();
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.bravalia.hindicalender.databinding;
 
 import android.view.View;
 import android.widget.TextView;
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.RebindingBinding;
 import com.bravalia.hindicalender.kundali.ui.dashboard.DashboardNavigator;
 import com.chennai.tamilcalender.R;
 
 /** Views of activity_kundali; variable navigator. */
-public abstract class ActivityKundaliBinding extends ViewDataBinding {
+public abstract class ActivityKundaliBinding extends RebindingBinding {
     public final View appBar;
     public final TextView txtProfileName;
     public final TextView knowAbout;

@@ -3,15 +3,15 @@ package com.bravalia.hindicalender.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.PlainBinding;
 
 import com.chennai.tamilcalender.R;
 
-public abstract class ActivityMantraBinding extends ViewDataBinding {
+public abstract class ActivityMantraBinding extends PlainBinding {
     public final LinearLayout adContainer;
 
     protected ActivityMantraBinding(Object component, View root) {
-        super(component, root, 0);
+        super(component, root);
         adContainer = root.findViewById(R.id.ad_container);
     }
 }

@@ -1,15 +1,15 @@
 package com.bravalia.hindicalender.databinding;
 
 import android.view.View;
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.PlainBinding;
 import com.chennai.tamilcalender.R;
 
 /** Views of activity_match_profile. */
-public abstract class ActivityMatchProfileBinding extends ViewDataBinding {
+public abstract class ActivityMatchProfileBinding extends PlainBinding {
     public final View appBar;
 
     protected ActivityMatchProfileBinding(Object component, View root) {
-        super(component, root, 0);
+        super(component, root);
         appBar = root.findViewById(R.id.app_bar);
     }
 }

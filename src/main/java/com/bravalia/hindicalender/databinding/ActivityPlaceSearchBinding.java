@@ -2,16 +2,16 @@ package com.bravalia.hindicalender.databinding;
 
 import android.view.View;
 import android.widget.SearchView;
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.PlainBinding;
 import com.chennai.tamilcalender.R;
 
 /** Views of activity_place_search. */
-public abstract class ActivityPlaceSearchBinding extends ViewDataBinding {
+public abstract class ActivityPlaceSearchBinding extends PlainBinding {
     public final View appBar;
     public final SearchView searchView;
 
     protected ActivityPlaceSearchBinding(Object component, View root) {
-        super(component, root, 0);
+        super(component, root);
         appBar = root.findViewById(R.id.app_bar);
         searchView = root.findViewById(R.id.search_view);
     }

@@ -1,15 +1,15 @@
 package com.bravalia.hindicalender.databinding;
 
 import android.view.View;
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.PlainBinding;
 import com.chennai.tamilcalender.R;
 
 /** Views of activity_suggestion. */
-public abstract class ActivitySuggestionBinding extends ViewDataBinding {
+public abstract class ActivitySuggestionBinding extends PlainBinding {
     public final View appBar;
 
     protected ActivitySuggestionBinding(Object component, View root) {
-        super(component, root, 0);
+        super(component, root);
         appBar = root.findViewById(R.id.app_bar);
     }
 }

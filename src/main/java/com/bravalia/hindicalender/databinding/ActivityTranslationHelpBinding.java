@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.RebindingBinding;
 
 import com.bravalia.hindicalender.ClickHandler;
 import com.chennai.tamilcalender.R;
 
-public abstract class ActivityTranslationHelpBinding extends ViewDataBinding {
+public abstract class ActivityTranslationHelpBinding extends RebindingBinding {
     public final AutoCompleteTextView actLanguage;
     public final EditText etWrongText;
     public final EditText etCorrectText;

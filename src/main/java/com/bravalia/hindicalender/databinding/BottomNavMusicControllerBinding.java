@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.RebindingBinding;
 
 import com.bravalia.hindicalender.ClickHandler;
 import com.chennai.tamilcalender.R;
 import com.shri.mantra.musicplayer.MediaServiceCallback;
 
-public abstract class BottomNavMusicControllerBinding extends ViewDataBinding {
+public abstract class BottomNavMusicControllerBinding extends RebindingBinding {
     public final LinearLayout bottomSheet;
     public final TextView tvTitle;
     public final ImageView playPauseButton;

@@ -55,7 +55,7 @@ public abstract class CreateCheckListBinding extends LiveBinding {
 
     public void setViewModel(CheckListViewModel2 viewModel) {
         this.viewModel = viewModel;
-        changed();
+        invalidateAll();
     }
 
     @Override

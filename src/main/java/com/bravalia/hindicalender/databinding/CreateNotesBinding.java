@@ -48,7 +48,7 @@ public abstract class CreateNotesBinding extends LiveBinding {
 
     public void setViewModel(NotesViewModel viewModel) {
         this.viewModel = viewModel;
-        changed();
+        invalidateAll();
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.PlainBinding;
 
 import com.chennai.tamilcalender.R;
 
 /** Views of exit_bottom_features_pramote. */
-public abstract class ExitFeatureBinding extends ViewDataBinding {
+public abstract class ExitFeatureBinding extends PlainBinding {
     public final ImageView featureIcon;
     public final TextView featureDescription;
     public final TextView acceptButton;
@@ -17,7 +17,7 @@ public abstract class ExitFeatureBinding extends ViewDataBinding {
     public final View closeButton;
 
     protected ExitFeatureBinding(Object component, View root) {
-        super(component, root, 0);
+        super(component, root);
         featureIcon = root.findViewById(R.id.feature_icon);
         featureDescription = root.findViewById(R.id.feature_description);
         acceptButton = root.findViewById(R.id.accept_button);

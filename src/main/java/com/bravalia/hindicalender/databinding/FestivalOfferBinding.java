@@ -6,19 +6,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.PlainBinding;
 
 import com.chennai.tamilcalender.R;
 
 /** Views of the festival offer dialog (discount_dialog). */
-public abstract class FestivalOfferBinding extends ViewDataBinding {
+public abstract class FestivalOfferBinding extends PlainBinding {
     public final View closeButton;
     public final View buyButton;
     public final ImageView offerImage;
     public final TextView offerTitle, offerDescription, startDate, endDate;
 
     protected FestivalOfferBinding(Object component, View root) {
-        super(component, root, 0);
+        super(component, root);
         closeButton = root.findViewById(R.id.close_button);
         buyButton = root.findViewById(R.id.buy_button);
         offerImage = root.findViewById(R.id.offer_image);

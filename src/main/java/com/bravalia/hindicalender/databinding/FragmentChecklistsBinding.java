@@ -25,7 +25,7 @@ public abstract class FragmentChecklistsBinding extends LiveBinding {
 
     public void setViewModel(CheckListViewModel viewModel) {
         this.viewModel = viewModel;
-        changed();
+        invalidateAll();
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.RebindingBinding;
 import com.bravalia.hindicalender.ClickHandler;
 import com.chennai.tamilcalender.R;
 
 /** Views of fragment_choose_profiles; variable handler. */
-public abstract class FragmentChooseProfilesBinding extends ViewDataBinding {
+public abstract class FragmentChooseProfilesBinding extends RebindingBinding {
     public final TextView btnMale;
     public final TextView btnFemale;
     protected ClickHandler mHandler;

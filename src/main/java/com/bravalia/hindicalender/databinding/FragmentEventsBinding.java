@@ -29,7 +29,7 @@ public abstract class FragmentEventsBinding extends LiveBinding {
 
     public void setViewModel(EventViewModel viewModel) {
         this.viewModel = viewModel;
-        changed();
+        invalidateAll();
     }
 
     @Override

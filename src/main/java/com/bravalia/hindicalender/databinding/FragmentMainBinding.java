@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.RebindingBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,7 @@ import com.chennai.tamilcalender.R;
 import com.google.android.material.navigation.NavigationView;
 
 /** Views and variables of fragment_main: the drawer, its menu and the home page's cards. */
-public abstract class FragmentMainBinding extends ViewDataBinding {
+public abstract class FragmentMainBinding extends RebindingBinding {
     public final DrawerLayout drawerLayout;
     public final NavigationView navView;
     public final Content content;

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.PlainBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chennai.tamilcalender.R;
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class FragmentMantraBinding extends ViewDataBinding {
+public abstract class FragmentMantraBinding extends PlainBinding {
     public final View btnBack;
     public final ImageView ivGod;
     public final TextView tvGodName;
@@ -24,7 +24,7 @@ public abstract class FragmentMantraBinding extends ViewDataBinding {
     public final View progress;
 
     protected FragmentMantraBinding(Object component, View root) {
-        super(component, root, 0);
+        super(component, root);
         btnBack = root.findViewById(R.id.btn_back);
         ivGod = root.findViewById(R.id.iv_god);
         tvGodName = root.findViewById(R.id.tv_god_name);

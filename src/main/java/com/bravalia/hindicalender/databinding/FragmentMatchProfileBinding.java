@@ -4,18 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.PlainBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.chennai.tamilcalender.R;
 import com.google.android.material.tabs.TabLayout;
 
 /** Views of fragment_match_profile. */
-public abstract class FragmentMatchProfileBinding extends ViewDataBinding {
+public abstract class FragmentMatchProfileBinding extends PlainBinding {
     public final TabLayout tabLayout;
     public final ViewPager2 vpDosha;
 
     protected FragmentMatchProfileBinding(Object component, View root) {
-        super(component, root, 0);
+        super(component, root);
         tabLayout = root.findViewById(R.id.tab_layout);
         vpDosha = root.findViewById(R.id.vp_dosha);
     }

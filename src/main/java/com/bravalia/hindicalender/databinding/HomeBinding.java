@@ -2,7 +2,7 @@ package com.bravalia.hindicalender.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.PlainBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chennai.tamilcalender.R;
@@ -11,7 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /** Views of home_activity. */
-public abstract class HomeBinding extends ViewDataBinding {
+public abstract class HomeBinding extends PlainBinding {
     public final ViewPager viewPager;
     public final BottomNavigationView bottomNavigation;
     public final BottomAppBar bottomAppBar;
@@ -23,7 +23,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     public final View fabEvents;
 
     protected HomeBinding(Object component, View root) {
-        super(component, root, 0);
+        super(component, root);
         viewPager = root.findViewById(R.id.view_pager);
         bottomNavigation = root.findViewById(R.id.bottom_navigation);
         bottomAppBar = root.findViewById(R.id.bottom_app_bar);

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.RebindingBinding;
 import com.bravalia.hindicalender.kundali.data.local.models.Profile;
 import com.chennai.tamilcalender.R;
 
 /** Views of profile_search_item; variable profile. */
-public abstract class ItemProfileBinding extends ViewDataBinding {
+public abstract class ItemProfileBinding extends RebindingBinding {
     public final TextView txtName;
     public final TextView txtDate;
     public final TextView txtTime;

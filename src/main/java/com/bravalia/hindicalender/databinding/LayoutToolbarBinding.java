@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.PlainBinding;
 
 import com.chennai.tamilcalender.R;
 
 /** The included toolbar (layout_toolbar). */
-public abstract class LayoutToolbarBinding extends ViewDataBinding {
+public abstract class LayoutToolbarBinding extends PlainBinding {
     public final Toolbar toolbar;
 
     protected LayoutToolbarBinding(Object component, View root) {
-        super(component, root, 0);
+        super(component, root);
         toolbar = root.findViewById(R.id.toolbar);
     }
 

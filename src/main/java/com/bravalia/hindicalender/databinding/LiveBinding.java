@@ -7,21 +7,20 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.bravalia.hindicalender.ClickHandler;
 import com.bravalia.hindicalender.ViewBindings;
+import com.bravalia.hindicalender.q.RebindingBinding;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * What the generated bindings of the forms and lists share: a dirty flag, the click handler on the
+ * What the generated bindings of the forms and lists share: the click handler on the
  * given views, and the view model's LiveData joined to the views once it and the owner are set.
  */
-public abstract class LiveBinding extends ViewDataBinding {
-    private boolean dirty = true;
+public abstract class LiveBinding extends RebindingBinding {
     private Object bound;
     protected ClickHandler clickHandler;
 
@@ -35,13 +34,6 @@ public abstract class LiveBinding extends ViewDataBinding {
 
     protected abstract void bind(LifecycleOwner owner);
 
-    protected void changed() {
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
-    }
-
     public void setClickHandler(ClickHandler handler, View... views) {
         clickHandler = handler;
         for (View v : views) {
@@ -54,35 +46,12 @@ public abstract class LiveBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirty = false;
-        }
+    protected void bindViews() {
         Object model = model();
         LifecycleOwner owner = getLifecycleOwner();
         if (model == null || owner == null || model == bound) return;
         bound = model;
         bind(owner);
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    public void invalidateAll() {
-        changed();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
     }
 
     protected static void text(LifecycleOwner owner, TextView view, LiveData<String> data) {

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.PlainBinding;
 
 import com.chennai.tamilcalender.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-public abstract class MantraItemLayoutBinding extends ViewDataBinding {
+public abstract class MantraItemLayoutBinding extends PlainBinding {
     public final View itemLayout;
     public final View lyRoot;
     public final TextView title;
@@ -21,7 +21,7 @@ public abstract class MantraItemLayoutBinding extends ViewDataBinding {
     public final View progress;
 
     protected MantraItemLayoutBinding(Object component, View root) {
-        super(component, root, 0);
+        super(component, root);
         itemLayout = root.findViewById(R.id.item_layout);
         lyRoot = root.findViewById(R.id.ly_root);
         title = root.findViewById(R.id.title);

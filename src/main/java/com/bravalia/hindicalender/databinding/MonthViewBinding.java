@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.RebindingBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalia.hindicalender.ClickHandler;
@@ -16,7 +16,7 @@ import com.bravalia.hindicalender.q.CalendarPageTabLayoutBinding;
 import com.chennai.tamilcalender.R;
 
 /** Binding of fragment_month_view. */
-public abstract class MonthViewBinding extends ViewDataBinding {
+public abstract class MonthViewBinding extends RebindingBinding {
     public final ProgressBar progressBar;
     public final RecyclerView rvCalendar;
     public final CalendarFastingLayoutBinding layoutFasting;

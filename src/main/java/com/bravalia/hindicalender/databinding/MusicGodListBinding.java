@@ -2,14 +2,14 @@ package com.bravalia.hindicalender.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.RebindingBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalia.hindicalender.ClickHandler;
 import com.chennai.tamilcalender.R;
 
 /** Views and click handler of music_god_list_layout_main: the home page's god card. */
-public abstract class MusicGodListBinding extends ViewDataBinding {
+public abstract class MusicGodListBinding extends RebindingBinding {
     public final View godListCard;
     public final RecyclerView godList;
     protected ClickHandler clickHandler;

@@ -2,12 +2,12 @@ package com.bravalia.hindicalender.databinding;
 
 import android.view.View;
 import android.widget.SearchView;
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.RebindingBinding;
 import com.bravalia.hindicalender.ClickHandler;
 import com.chennai.tamilcalender.R;
 
 /** Views of activity_profile_listing; variable clickHandler. */
-public abstract class ProfileListingBinding extends ViewDataBinding {
+public abstract class ProfileListingBinding extends RebindingBinding {
     public final View appBar;
     public final SearchView searchView;
     protected ClickHandler mClickHandler;

@@ -3,14 +3,14 @@ package com.bravalia.hindicalender.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import com.bravalia.hindicalender.q.RebindingBinding;
 
 import com.bravalia.hindicalender.ClickHandler;
 import com.bravalia.hindicalender.q.PromotionDialogBindingImpl;
 import com.chennai.tamilcalender.R;
 
 /** The upsell dialog (promotion_dialog): back, restore and purchase go to the click handler. */
-public abstract class PromotionDialogBinding extends ViewDataBinding {
+public abstract class PromotionDialogBinding extends RebindingBinding {
     protected ClickHandler clickHandler;
 
     protected PromotionDialogBinding(Object component, View root) {

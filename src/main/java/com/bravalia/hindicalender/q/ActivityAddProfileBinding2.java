@@ -7,7 +7,6 @@ import com.bravalia.hindicalender.databinding.ActivityAddProfileBinding;
 import com.chennai.tamilcalender.R;
 
 public class ActivityAddProfileBinding2 extends ActivityAddProfileBinding {
-    private boolean dirty = true;
 
     public ActivityAddProfileBinding2(DataBindingComponent component, View root) {
         super(component, root);
@@ -17,45 +16,13 @@ public class ActivityAddProfileBinding2 extends ActivityAddProfileBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     public void setHandler(ClickHandler handler) {
         mHandler = handler;
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirty;
-        }
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            if (!dirty) return;
-            dirty = false;
-        }
+    protected void bindViews() {
         ClickHandler value = mHandler;
         getRoot().findViewById(R.id.edit_date).setOnClickListener(value == null ? null : value::onClick);
         getRoot().findViewById(R.id.time_picker).setOnClickListener(value == null ? null : value::onClick);

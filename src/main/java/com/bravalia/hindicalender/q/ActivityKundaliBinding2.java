@@ -7,7 +7,6 @@ import com.bravalia.hindicalender.kundali.ui.dashboard.DashboardNavigator;
 import com.chennai.tamilcalender.R;
 
 public class ActivityKundaliBinding2 extends ActivityKundaliBinding {
-    private boolean dirty = true;
 
     public ActivityKundaliBinding2(DataBindingComponent component, View root) {
         super(component, root);
@@ -17,45 +16,13 @@ public class ActivityKundaliBinding2 extends ActivityKundaliBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     public void setNavigator(DashboardNavigator navigator) {
         mNavigator = navigator;
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirty;
-        }
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            if (!dirty) return;
-            dirty = false;
-        }
+    protected void bindViews() {
         bindDashboard(getRoot(), mNavigator);
     }
 

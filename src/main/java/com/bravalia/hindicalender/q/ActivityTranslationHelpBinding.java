@@ -8,7 +8,6 @@ import com.bravalia.hindicalender.ClickHandler;
 import com.chennai.tamilcalender.R;
 
 public class ActivityTranslationHelpBinding extends com.bravalia.hindicalender.databinding.ActivityTranslationHelpBinding {
-    private boolean dirty;
 
     public ActivityTranslationHelpBinding(DataBindingComponent component, View root) {
         super(component, root);
@@ -24,36 +23,9 @@ public class ActivityTranslationHelpBinding extends com.bravalia.hindicalender.d
     }
 
     @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            if (!dirty) return;
-            dirty = false;
-        }
+    protected void bindViews() {
         View.OnClickListener listener = mClickHandler == null ? null : mClickHandler::onClick;
         getRoot().findViewById(R.id.iv_back).setOnClickListener(listener);
         getRoot().findViewById(R.id.bt_send).setOnClickListener(listener);
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public synchronized boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

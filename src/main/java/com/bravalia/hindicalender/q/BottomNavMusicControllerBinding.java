@@ -9,7 +9,6 @@ import com.chennai.tamilcalender.R;
 import com.shri.mantra.musicplayer.MediaServiceCallback;
 
 public class BottomNavMusicControllerBinding extends com.bravalia.hindicalender.databinding.BottomNavMusicControllerBinding {
-    private boolean dirty;
 
     public BottomNavMusicControllerBinding(DataBindingComponent component, View root) {
         super(component, root);
@@ -31,11 +30,7 @@ public class BottomNavMusicControllerBinding extends com.bravalia.hindicalender.
     }
 
     @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            if (!dirty) return;
-            dirty = false;
-        }
+    protected void bindViews() {
         ClickHandler handler = mClickHandler;
         MediaServiceCallback callback = mServiceCallback;
         View root = getRoot();
@@ -45,28 +40,5 @@ public class BottomNavMusicControllerBinding extends com.bravalia.hindicalender.
         playPauseButton.setOnClickListener(callback == null ? null : v -> callback.pausePlayback());
         root.findViewById(R.id.iv_next).setOnClickListener(callback == null ? null : v -> callback.playNext());
         root.findViewById(R.id.iv_previous).setOnClickListener(callback == null ? null : v -> callback.playPrevious());
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public synchronized boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

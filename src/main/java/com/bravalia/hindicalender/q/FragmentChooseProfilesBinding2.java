@@ -7,7 +7,6 @@ import com.bravalia.hindicalender.databinding.FragmentChooseProfilesBinding;
 import com.chennai.tamilcalender.R;
 
 public class FragmentChooseProfilesBinding2 extends FragmentChooseProfilesBinding {
-    private boolean dirty = true;
 
     public FragmentChooseProfilesBinding2(DataBindingComponent component, View root) {
         super(component, root);
@@ -17,45 +16,13 @@ public class FragmentChooseProfilesBinding2 extends FragmentChooseProfilesBindin
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     public void setHandler(ClickHandler handler) {
         mHandler = handler;
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirty;
-        }
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            if (!dirty) return;
-            dirty = false;
-        }
+    protected void bindViews() {
         ClickHandler value = mHandler;
         getRoot().findViewById(R.id.btn_male).setOnClickListener(value == null ? null : value::onClick);
         getRoot().findViewById(R.id.btn_female).setOnClickListener(value == null ? null : value::onClick);

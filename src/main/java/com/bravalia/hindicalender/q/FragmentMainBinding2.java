@@ -23,7 +23,6 @@ public class FragmentMainBinding2 extends FragmentMainBinding {
     private static final int[] CLICKABLE = {R.id.calendar_layout, R.id.holiday_layout, R.id.festival_layout,
             R.id.shubhmuhurth_layout, R.id.ly_horoscope, R.id.ly_panchang, R.id.contest, R.id.tv_layout, R.id.ly_chogadiya,
             R.id.kundali_layout, R.id.share, R.id.rate, R.id.ly_rate_us, R.id.iv_menu, R.id.tv_lang, R.id.tv_changeRashi};
-    private boolean dirty = true;
 
     public FragmentMainBinding2(DataBindingComponent component, View root) {
         super(component, root);
@@ -31,54 +30,44 @@ public class FragmentMainBinding2 extends FragmentMainBinding {
         setRootTag(root);
     }
 
-    private void changed() {
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
-    }
-
     @Override
     public void setClickHandler(ClickHandler clickHandler) {
         this.clickHandler = clickHandler;
-        changed();
+        invalidateAll();
     }
 
     @Override
     public void setFastingData(CalendarDay fastingData) {
         this.fastingData = fastingData;
-        changed();
+        invalidateAll();
     }
 
     @Override
     public void setHolidayData(HolidayCalendarDay holidayData) {
         this.holidayData = holidayData;
-        changed();
+        invalidateAll();
     }
 
     @Override
     public void setCurrentChogadiya(Chogadiya chogadiya) {
         this.currentChogadiya = chogadiya;
-        changed();
+        invalidateAll();
     }
 
     @Override
     public void setNextChogadiya(Chogadiya chogadiya) {
         this.nextChogadiya = chogadiya;
-        changed();
+        invalidateAll();
     }
 
     @Override
     public void setPanchang(PanchangBeen panchang) {
         this.panchang = panchang;
-        changed();
+        invalidateAll();
     }
 
     @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirty = false;
-        }
+    protected void bindViews() {
         View root = getRoot();
         for (int id : CLICKABLE)
             root.findViewById(id).setOnClickListener(clickHandler == null ? null : clickHandler::onClick);
@@ -101,25 +90,5 @@ public class FragmentMainBinding2 extends FragmentMainBinding {
 
     private void text(int id, String value) {
         ((TextView) getRoot().findViewById(id)).setText(value);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        changed();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
     }
 }

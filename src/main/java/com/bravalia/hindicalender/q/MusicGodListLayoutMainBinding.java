@@ -10,22 +10,11 @@ import com.bravalia.hindicalender.databinding.MusicGodListBinding;
 
 public class MusicGodListLayoutMainBinding extends MusicGodListBinding {
     private static final int[] CLICKABLE = {R.id.tv_viewAllGodList};
-    private boolean dirty = true;
 
     public MusicGodListLayoutMainBinding(DataBindingComponent component, View root) {
         super(component, root);
         root.setTag(null);
         setRootTag(root);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
     }
 
     @Override
@@ -35,24 +24,8 @@ public class MusicGodListLayoutMainBinding extends MusicGodListBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirty = false;
-        }
+    protected void bindViews() {
         for (int id : CLICKABLE)
             getRoot().findViewById(id).setOnClickListener(clickHandler == null ? null : clickHandler::onClick);
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
     }
 }

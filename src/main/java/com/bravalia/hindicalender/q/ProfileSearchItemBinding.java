@@ -8,7 +8,6 @@ import com.bravalia.hindicalender.kundali.ui.BindingAdapters;
 import com.chennai.tamilcalender.R;
 
 public class ProfileSearchItemBinding extends ItemProfileBinding {
-    private boolean dirty = true;
 
     public ProfileSearchItemBinding(DataBindingComponent component, View root) {
         super(component, root);
@@ -18,45 +17,13 @@ public class ProfileSearchItemBinding extends ItemProfileBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     public void setProfile(Profile profile) {
         mProfile = profile;
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirty;
-        }
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            if (!dirty) return;
-            dirty = false;
-        }
+    protected void bindViews() {
         Profile value = mProfile;
         if (value == null) return;
         txtName.setText(value.getName());
