@@ -34,7 +34,6 @@ public class FabClickHandler implements View.OnClickListener {
         this.binding = binding;
         this.host = host;
         binding.fab.setOnClickListener(this);
-        binding.frameFab.setOnClickListener(this);
         binding.fabChecklist.setOnClickListener(this);
         binding.fabEvents.setOnClickListener(this);
         binding.fabNotes.setOnClickListener(this);

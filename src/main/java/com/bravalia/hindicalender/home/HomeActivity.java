@@ -715,6 +715,7 @@ public class HomeActivity extends SignInActivity implements
     else if (binding.viewPager.getCurrentItem() > 0) {
       binding.viewPager.setCurrentItem(0);
       binding.bottomNavigation.setSelectedItemId(R.id.home);
+      loadFullAdOrPromotion();
     }
     else {
       int promotionConut;

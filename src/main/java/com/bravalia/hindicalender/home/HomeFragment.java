@@ -1656,8 +1656,6 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
             Analytics.getInstance().logClick(id, "fa_menu_settings_click");
             Intent intent = new Intent(requireActivity(), SettingsActivity.class);
             startActivity(intent);
-        } else if (id == R.id.nav_numerology) {
-            startActivity(new Intent(requireActivity(), com.bravalia.hindicalender.numerology.NumerologyActivity.class));
         } else if (id == R.id.nav_contactUs) {
             Analytics.getInstance().logClick(id, "fa_menu_feedback");
             Utils.ContactsUs(requireActivity());

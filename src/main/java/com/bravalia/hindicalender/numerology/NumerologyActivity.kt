@@ -43,7 +43,7 @@ class NumerologyActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListen
             TextUtils.isEmpty(activity.binding.nameInput.text) -> activity.showMessage(resources.getString(R.string.enter_name))
             TextUtils.isEmpty(activity.personalData.gender) -> activity.showMessage(resources.getString(R.string.select_gender))
             TextUtils.isEmpty(activity.personalData.age) -> activity.showMessage(resources.getString(R.string.select_dob))
-            TextUtils.isEmpty(activity.personalData.birthTime) -> activity.showMessage(resources.getString(R.string.set_time_of_birth_first))
+            TextUtils.isEmpty(activity.personalData.birthTime) -> activity.showMessage("Set Time of Birth First")
             else -> activity.openCitySelection()
         }
     }
@@ -173,7 +173,7 @@ class NumerologyActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListen
         val day = calendar.get(Calendar.DAY_OF_MONTH)
 
         // Opens on today's date.
-        DatePickerDialog(this, this, year, month, day).apply { datePicker.maxDate = calendar.timeInMillis }.show()
+        DatePickerDialog(this, this, year, month, day).show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -379,7 +379,7 @@ class NumerologyActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListen
             TextUtils.isEmpty(activity.binding.nameInput.text) -> activity.showMessage(resources.getString(R.string.enter_name))
             TextUtils.isEmpty(activity.personalData.gender) -> activity.showMessage(resources.getString(R.string.select_gender))
             TextUtils.isEmpty(activity.personalData.age) -> activity.showMessage(resources.getString(R.string.select_dob))
-            TextUtils.isEmpty(activity.personalData.birthTime) -> activity.showMessage(resources.getString(R.string.set_time_of_birth_first))
+            TextUtils.isEmpty(activity.personalData.birthTime) -> activity.showMessage("Set Time of Birth First")
             else -> activity.openCitySelection()
         }
     }
@@ -389,7 +389,7 @@ class NumerologyActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListen
             TextUtils.isEmpty(activity.binding.nameInput.text) -> activity.showMessage(resources.getString(R.string.enter_name))
             TextUtils.isEmpty(activity.personalData.gender) -> activity.showMessage(resources.getString(R.string.select_gender))
             TextUtils.isEmpty(activity.personalData.age) -> activity.showMessage(resources.getString(R.string.select_dob))
-            TextUtils.isEmpty(activity.personalData.birthTime) -> activity.showMessage(resources.getString(R.string.set_time_of_birth_first))
+            TextUtils.isEmpty(activity.personalData.birthTime) -> activity.showMessage("Set Time of Birth First")
             else -> activity.openCitySelection()
         }
     }

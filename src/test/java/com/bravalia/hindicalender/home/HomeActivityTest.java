@@ -195,9 +195,6 @@ public class HomeActivityTest {
     public void drawerItemsOpenTheirScreensAndWeatherIsForProUsers() {
         HomeActivity activity = start();
         android.view.Menu menu = ((com.google.android.material.navigation.NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
-        menu.performIdentifierAction(R.id.nav_numerology, 0);
-        assertEquals(com.bravalia.hindicalender.numerology.NumerologyActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         menu.performIdentifierAction(R.id.nav_setting, 0);
         assertEquals(com.bravalia.hindicalender.settings.SettingsActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -112,7 +112,7 @@ public class MiscNumerologyTest {
 
         pickDate(activity, 1985, 5, 1);
         activity.findViewById(R.id.place_button).performClick();
-        assertEquals("Set time of birth first", snackbar(activity));
+        assertEquals("Set Time of Birth First", snackbar(activity));
         activity.findViewById(R.id.get_numerology_button).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
