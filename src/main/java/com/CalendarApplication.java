@@ -148,6 +148,8 @@ public class CalendarApplication extends Application implements OneSignal.OSNoti
             // written back.
             long usage = calendar.getTimeInMillis() - appStartTime.getTimeInMillis() + PreferenceUtills.getInstance(this).getLongData("timeUsage");
             PreferenceUtills.getInstance(this).setLongData("timeUsage", usage);
+            // The next span starts here, so each span is counted once.
+            appStartTime = calendar;
 
             long difference = usage;
             long secondsInMilli = 1000;

@@ -44,6 +44,16 @@ public class CalendarApplicationTest {
     }
 
     @Test
+    public void usageTimeCountsEachSpanOnce() {
+        CalendarApplication app = (CalendarApplication) RuntimeEnvironment.getApplication();
+        app.appStartTime.add(java.util.Calendar.MINUTE, -10);
+        app.onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        app.onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        long usage = com.bravalia.hindicalender.Utilis.PreferenceUtills.getInstance(app).getLongData("timeUsage");
+        assertEquals(10, usage / 60000);
+    }
+
+    @Test
     public void startSetsUpTheSingletons() {
         assertEquals(RuntimeEnvironment.getApplication(), CalendarApplication.getInstance());
         assertEquals(CalendarApplication.getInstance(), CalendarApplication.getContext());

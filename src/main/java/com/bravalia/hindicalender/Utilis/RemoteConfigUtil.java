@@ -3,8 +3,8 @@ package com.bravalia.hindicalender.Utilis;
 import android.app.Activity;
 
 /**
- * The app's remote settings. No remote-config service is reachable here, so the values are the
- * defaults below, and fetching activates them as they are.
+ * The app's remote settings. No remote-config service is reachable here, so fetching activates
+ * the values stored in the "remote_config" preferences, the defaults below where none is.
  */
 public class RemoteConfigUtil {
     private static RemoteConfigUtil instance;
@@ -23,6 +23,20 @@ public class RemoteConfigUtil {
     }
 
     public void fechAndactivate(Activity activity) {
+        android.content.SharedPreferences p = activity.getSharedPreferences("remote_config", android.content.Context.MODE_PRIVATE);
+        appUpdateStatus = p.getBoolean("app_update_status", appUpdateStatus);
+        appUpdateType = p.getInt("app_update_type", appUpdateType);
+        appCurrentVersion = p.getInt("app_current_version", appCurrentVersion);
+        kundaliStatus = p.getBoolean("kundali_status", kundaliStatus);
+        hororewardDailog = p.getBoolean("horo_reward_dialog", hororewardDailog);
+        bannerStatus = p.getBoolean("banner_status", bannerStatus);
+        dailystatusStatus = p.getBoolean("dailystatus_status", dailystatusStatus);
+        musicStatus = p.getBoolean("music_status", musicStatus);
+        contestStatus = p.getBoolean("contest_status", contestStatus);
+        weatherStatus = p.getBoolean("weather_status", weatherStatus);
+        discountStatus = p.getBoolean("discount_status", discountStatus);
+        categoryPOsition = p.getInt("category_position", categoryPOsition);
+        musicPOsition = p.getInt("music_position", musicPOsition);
     }
 
     public boolean getAppUpdateStatus() {
@@ -93,20 +107,8 @@ public class RemoteConfigUtil {
         void remote_config_updated();
     }
 
-    /** Activates the values last stored in the "remote_config" preferences, the defaults where none is. */
     public void fechAndactivate(Activity activity, IRemoteConfigCallBack callBack) {
-        android.content.SharedPreferences p = activity.getSharedPreferences("remote_config", android.content.Context.MODE_PRIVATE);
-        appUpdateStatus = p.getBoolean("app_update_status", appUpdateStatus);
-        appUpdateType = p.getInt("app_update_type", appUpdateType);
-        appCurrentVersion = p.getInt("app_current_version", appCurrentVersion);
-        bannerStatus = p.getBoolean("banner_status", bannerStatus);
-        dailystatusStatus = p.getBoolean("dailystatus_status", dailystatusStatus);
-        musicStatus = p.getBoolean("music_status", musicStatus);
-        contestStatus = p.getBoolean("contest_status", contestStatus);
-        weatherStatus = p.getBoolean("weather_status", weatherStatus);
-        discountStatus = p.getBoolean("discount_status", discountStatus);
-        categoryPOsition = p.getInt("category_position", categoryPOsition);
-        musicPOsition = p.getInt("music_position", musicPOsition);
+        fechAndactivate(activity);
         callBack.remote_config_updated();
     }
 

@@ -449,7 +449,7 @@ public class HomeActivity extends SignInActivity implements
     else if (id == 1) {
       Analytics.getInstance().logClick(0, "fa_kundali_ad_play_failed");
       if (AdManager.googleProviderName.equals(providerName)) {
-        openKundali();
+        startActivity(new Intent(this, KundaliDashBoardActivity.class));
         Toast.makeText(getApplicationContext(), getString(R.string.reward_fail), 0).show();
         restoreTab();
         return;

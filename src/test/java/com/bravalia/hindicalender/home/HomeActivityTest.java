@@ -242,6 +242,18 @@ public class HomeActivityTest {
         PreferenceUtills.getInstance(app).setIsProAccount(false);
     }
 
+    @Test
+    public void kundaliRewardOfferOpensTheDashboardWhenEveryAdNetworkFails() {
+        remote("kundali_status", false);
+        HomeActivity activity = start();
+        ((com.google.android.material.navigation.NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.kundali, 0);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.bravalia.hindicalender.kundali.ui.dashboard.KundaliDashBoardActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     private static HomeFragment home(HomeActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
             if (f instanceof HomeFragment) return (HomeFragment) f;

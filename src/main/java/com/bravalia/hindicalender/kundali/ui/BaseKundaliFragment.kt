@@ -72,7 +72,10 @@ abstract class BaseKundaliFragment : Fragment() {
         showProgress(progress)
         reports.observe(viewLifecycleOwner) {
             hideProgress(progress)
-            ReportRows.show(view.findViewById(R.id.report_rows), it)
+            showReport(view, it)
         }
     }
+
+    /** Lays the report out as rows; a page with its own layout for the report overrides this. */
+    open fun showReport(view: View, report: JsonElement) = ReportRows.show(view.findViewById(R.id.report_rows), report)
 }

@@ -70,4 +70,19 @@ class KundaliMatchTest {
         activity.findViewById<TextView>(R.id.add_profile).performClick()
         assertEquals(AddProfileActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun thePapasamyamPageListsTheDoshasOfTheReport() {
+        KundaliTests.save(KundaliTests.profile("Ravi"), KundaliTests.profile("Meena", "female"))
+        val ids = KundaliTests.all().map { it.id!! }
+        PreferenceUtills.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).apply { setMaleProfileId(ids[0]); setFemaleProfileId(ids[1]) }
+        val activity = Robolectric.buildActivity(MatchProfileActivity::class.java).setup().get()
+        KundaliTests.waitFor { activity.findViewById<TextView>(R.id.btn_female).text.toString() == "Meena" }
+        activity.findViewById<TextView>(R.id.start_match).performClick()
+        KundaliTests.waitFor { activity.supportFragmentManager.findFragmentById(R.id.lyt_match_profile) is MatchProfileFragment }
+        val page = activity.resources.getStringArray(R.array.matchprofilesFragment).indexOf(activity.getString(R.string.papasamyam_details))
+        activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_dosha).setCurrentItem(page, false)
+        KundaliTests.waitFor { KundaliTests.texts(activity.window.decorView).contains("Saturn") }
+        assertTrue(KundaliTests.texts(activity.window.decorView).contains("Mars\n1.0\n7\n"))
+    }
 }

@@ -1,6 +1,17 @@
 package com.bravalia.hindicalender.kundali.ui.matchprofile.fragments
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import com.bravalia.hindicalender.kundali.data.local.models.Profile
+import com.bravalia.hindicalender.kundali.data.network.models.response.Dosha
+import com.bravalia.hindicalender.kundali.ui.adapter.DoshaAdapter
+import com.chennai.tamilcalender.R
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
 
 class MatchBirthDetailsFragment : BasematchProfileFragment() {
     override val report: String? = "match_birth_details"
@@ -84,6 +95,17 @@ class PartnerReportFragment : BasematchProfileFragment() {
 
 class PapasamyamDetailsFragment : BasematchProfileFragment() {
     override val report: String? = "papasamyam_details"
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_papa_samayam, container, false)
+
+    /** The male and female dosha lists of the report. */
+    override fun showReport(view: View, report: JsonElement) {
+        listOf(R.id.male_doshas to "male", R.id.female_doshas to "female").forEach { (list, key) ->
+            val doshas: ArrayList<Dosha> = Gson().fromJson(report.asJsonObject[key], object : TypeToken<ArrayList<Dosha>>() {}.type)
+            view.findViewById<ListView>(list).adapter = DoshaAdapter(requireContext(), ArrayList()).apply { addDoshas(doshas) }
+        }
+    }
 
     companion object {
         fun newInstance(male: Profile, female: Profile) = PapasamyamDetailsFragment().apply { arguments = createArguments(male, female) }
