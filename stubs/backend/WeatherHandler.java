@@ -7,7 +7,7 @@ import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
 
-/** The weather of a place id (GET /weather/?id=...), looked up in cal/weather.json; an unknown id gets 404. */
+/** The weather of a place id (GET /weather/?id=...) now and by the hour, looked up in cal/weather.json; an unknown id gets 404. */
 public class WeatherHandler implements HttpHandler {
     private final JsonObject places = JsonParser.parseString(StubBackend.data("cal/weather.json")).getAsJsonObject();
 
