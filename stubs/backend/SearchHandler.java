@@ -15,7 +15,7 @@ import java.util.Locale;
 /**
  * Stands in for the backend's people and event search: GET /search/users?name=.. and
  * /search/events?name=.. answer the entries of search/users.json or search/events.json whose
- * names contain the text, ignoring case.
+ * names contain the text, ignoring case; /search/events?id=.. answers the event with that id.
  */
 public class SearchHandler implements HttpHandler {
     @Override
@@ -28,10 +28,13 @@ public class SearchHandler implements HttpHandler {
         }
         String query = exchange.getRequestURI().getRawQuery();
         String name = "";
+        String id = null;
         if (query != null) {
             for (String pair : query.split("&")) {
                 if (pair.startsWith("name=")) {
                     name = URLDecoder.decode(pair.substring(5), StandardCharsets.UTF_8);
+                } else if (pair.startsWith("id=")) {
+                    id = URLDecoder.decode(pair.substring(3), StandardCharsets.UTF_8);
                 }
             }
         }
@@ -41,6 +44,10 @@ public class SearchHandler implements HttpHandler {
         JsonArray all = JsonParser.parseString(StubBackend.data(users ? "search/users.json" : "search/events.json")).getAsJsonArray();
         for (JsonElement item : all) {
             JsonObject object = item.getAsJsonObject();
+            if (id != null) {
+                if (!users && id.equals(object.get("_id").getAsString())) found.add(object);
+                continue;
+            }
             for (String field : fields) {
                 if (!needle.isEmpty() && object.has(field)
                         && object.get(field).getAsString().toLowerCase(Locale.ROOT).contains(needle)) {

@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-/** Searches people and events on the app's backend; each call answers through a new LiveData. */
+/** Searches people and events on the app's backend and finds an event by id; each call answers through a new LiveData. */
 class SearchViewModel : ViewModel() {
 
     interface SearchService {
@@ -24,6 +24,9 @@ class SearchViewModel : ViewModel() {
 
         @GET("search/events")
         fun searchEvents(@Query("name") name: String): Call<ArrayList<Events>>
+
+        @GET("search/events")
+        fun findEvent(@Query("id") id: String): Call<ArrayList<Events>>
     }
 
     private val service: SearchService by lazy {
@@ -35,6 +38,9 @@ class SearchViewModel : ViewModel() {
     fun searchUsers(context: Context, name: String): LiveData<ArrayList<UserResponse>> = fetch(service.searchUsers(name))
 
     fun searchEvents(name: String): LiveData<ArrayList<Events>> = fetch(service.searchEvents(name))
+
+    /** The event with this id, as a list of one (none when it is unknown). */
+    fun findEvent(id: String): LiveData<ArrayList<Events>> = fetch(service.findEvent(id))
 
     private fun <T> fetch(call: Call<ArrayList<T>>): LiveData<ArrayList<T>> {
         val result = MutableLiveData<ArrayList<T>>()
