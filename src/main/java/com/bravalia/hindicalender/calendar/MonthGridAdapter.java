@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bravalia.hindicalender.ViewBindings;
 import com.bravalia.hindicalender.database.entities.DayData;
 import com.chennai.tamilcalender.R;
 
@@ -17,8 +18,9 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * The cells of a month grid: blanks (no panchang) and days, each day with its number and the
- * count of the user's entries on it; today is highlighted. A tap on a day goes to the listener.
+ * The cells of a month grid: blanks (no panchang) and days, each day with its number, the count of
+ * the user's entries on it, its holiday and its festival; today is highlighted. The number is red on
+ * a holiday and in the Sunday column (0). A tap on a day goes to the listener.
  */
 public class MonthGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int BLANK = 0;
@@ -63,7 +65,11 @@ public class MonthGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         DayData day = cells.get(position);
         if (day.getPanchang() == null) return;
         View view = holder.itemView;
-        ((TextView) view.findViewById(R.id.tv_day)).setText(String.valueOf(day.getDayNumber()));
+        TextView dayView = view.findViewById(R.id.tv_day);
+        dayView.setText(String.valueOf(day.getDayNumber()));
+        ViewBindings.setHighlightColor(dayView, day.getReminders(), day.getDayNumber(), month, day.getColumn());
+        ViewBindings.setHolidayText(view.findViewById(R.id.tv_holiday_text), day.getReminders());
+        ViewBindings.setReminderText(view.findViewById(R.id.tv_reminder_text), day.getReminderTexts());
         int count = day.getEventCount() + day.getGoogleEventCount() + day.getHolidayCount() + day.getCheckListCount() + day.getNotesCount();
         ((TextView) view.findViewById(R.id.tv_count)).setText(count > 0 ? String.valueOf(count) : "");
         Calendar today = Calendar.getInstance();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -149,5 +150,22 @@ public class CalendarMonthViewTest implements CalendarCallbacks {
         assertEquals("1", ((TextView) cell(5).findViewById(R.id.tv_day)).getText().toString());
         assertEquals("31", ((TextView) cell(35).findViewById(R.id.tv_day)).getText().toString());
         assertNull(cell(36).findViewById(R.id.tv_day));
+    }
+
+    @Test
+    public void cellsShowTheDaysHolidayInRedAndItsFestivalFromTheDataFile() throws Exception {
+        show(day(2026, Calendar.DECEMBER, 1));
+        // 1 December 2026 is a Tuesday: after two blanks day d is at position d + 1.
+        TextView christmas = cell(26).findViewById(R.id.tv_holiday_text);
+        assertEquals("Christmas", christmas.getText().toString());
+        assertEquals(View.VISIBLE, christmas.getVisibility());
+        assertEquals(Color.RED, christmas.getCurrentTextColor());
+        assertEquals(Color.RED, ((TextView) cell(26).findViewById(R.id.tv_day)).getCurrentTextColor());
+        TextView ekadashi = cell(6).findViewById(R.id.tv_reminder_text);
+        assertEquals("Ekadashi", ekadashi.getText().toString());
+        assertEquals(View.VISIBLE, ekadashi.getVisibility());
+        assertEquals(View.INVISIBLE, cell(6).findViewById(R.id.tv_holiday_text).getVisibility());
+        assertEquals(View.INVISIBLE, cell(26).findViewById(R.id.tv_reminder_text).getVisibility());
+        assertEquals(Color.parseColor("#29327e"), ((TextView) cell(6).findViewById(R.id.tv_day)).getCurrentTextColor());
     }
 }

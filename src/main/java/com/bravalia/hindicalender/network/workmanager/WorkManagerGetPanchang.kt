@@ -10,17 +10,26 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.bravalia.hindicalender.Utilis.DateUtils
 import com.bravalia.hindicalender.Utilis.Utils
+import com.bravalia.hindicalender.calendardata.CalendarData
 import com.bravalia.hindicalender.database.db.CalendarDB
+import com.bravalia.hindicalender.database.entities.EntityReminder
+import com.bravalia.hindicalender.database.entities.EntityReminderText
 import com.bravalia.hindicalender.database.entities.PanchangDay
 import com.bravalia.hindicalender.panchang.PanchangHelper
 import java.util.Calendar
 
-/** Writes a PanchangDay row for each day of the date's month and the next, from the calendar data shipped with the app. */
+/**
+ * Writes a PanchangDay row for each day of the date's month and the next, from the calendar data shipped with the app,
+ * with the day's holidays (highlighted reminders) and festivals (its fasting days, reminder texts). Their ids come from the day, so a
+ * later run replaces them.
+ */
 class WorkManagerGetPanchang(context: Context, params: WorkerParameters) : Worker(context, params) {
 
     override fun doWork(): Result {
         val helper = PanchangHelper()
         val days = ArrayList<PanchangDay>()
+        val holidays = ArrayList<EntityReminder>()
+        val festivals = ArrayList<EntityReminderText>()
         val day = Calendar.getInstance().apply { timeInMillis = inputData.getLong(KEY_DATE, System.currentTimeMillis()) }
         DateUtils.getResetToStartTime(day)
         day.set(Calendar.DAY_OF_MONTH, 1)
@@ -37,9 +46,20 @@ class WorkManagerGetPanchang(context: Context, params: WorkerParameters) : Worke
                     sunset = panchang.sunset
                 })
             }
+            val onDay = CalendarData.onDay(day, "holidays")
+            for (i in 0 until onDay.length()) holidays.add(EntityReminder().apply {
+                id = day.timeInMillis + i; this.day = day.time; title = onDay.getJSONObject(i).optString("title"); highlighted = true
+            })
+            val fasting = CalendarData.onDay(day, "fasting")
+            for (i in 0 until fasting.length()) festivals.add(EntityReminderText().apply {
+                id = day.timeInMillis + i; this.day = day.time; title = fasting.getJSONObject(i).optString("title")
+            })
             day.add(Calendar.DATE, 1)
         }
-        CalendarDB.getInstance(applicationContext).dayDataDao().insertPanchang(days)
+        val db = CalendarDB.getInstance(applicationContext)
+        db.reminderDao().insertReminders(holidays)
+        db.reminderDao().insertReminderTexts(festivals)
+        db.dayDataDao().insertPanchang(days)
         return Result.success()
     }
 
