@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import com.bravalia.hindicalender.q.RebindingBinding;
@@ -138,12 +139,10 @@ public abstract class FragmentMainBinding extends RebindingBinding {
     }
 
     public static class PanchangCard {
-        public final ImageView panchangIcon;
-        public final TextView panchangTitle;
+        public final AppCompatImageView panchangIcon;
 
         PanchangCard(View root) {
             panchangIcon = root.findViewById(R.id.panchang_icon);
-            panchangTitle = root.findViewById(R.id.panchang_title);
         }
     }
 

@@ -51,6 +51,7 @@ import com.hindicalender.horoscope_lib.model.HoroscopeData;
 import com.hindicalender.horoscope_lib.model.HoroscopeResponse;
 import com.bravalia.hindicalender.ClickHandler;
 import com.bravalia.hindicalender.TutorialHelper;
+import com.bravalia.hindicalender.ViewBindings;
 import com.bravalia.hindicalender.Utilis.Analytics;
 import com.bravalia.hindicalender.Utilis.Constants;
 import com.bravalia.hindicalender.Utilis.LocaleHelper;
@@ -310,6 +311,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         eventsAdapter = new EventAdapter(requireActivity(), list,
                 list.size() <= 1 ? 0 : ht);
         mainBinding.content.eventsCard.recyclerView.setAdapter(eventsAdapter);
+        ViewBindings.setEventVisibility(mainBinding.content.eventsCard.recyclerView, list);
         mainBinding.content.eventsCard.emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
@@ -331,6 +333,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         notesAdapter = new NotesAdapter(requireActivity(), list,
                 list.size() <= 1 ? 0 : ht);
         mainBinding.content.notesCard.recyclerView.setAdapter(notesAdapter);
+        ViewBindings.setNotesVisibility(mainBinding.content.notesCard.recyclerView, list);
         mainBinding.content.notesCard.emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
@@ -382,6 +385,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         checklistAdapter = new CheckListAdapter(requireActivity(), checklist,
                 checklist.size() > 1 ? ht : 0);
         mainBinding.content.checklistCard.recyclerView.setAdapter(checklistAdapter);
+        ViewBindings.setCheckListVisibility(mainBinding.content.checklistCard.recyclerView, checklist);
         mainBinding.content.checklistCard.emptyView.setVisibility(checklist.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
@@ -425,6 +429,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         holidayAdapter = new HolidayAdapter(requireActivity(), holidays1,
                 holidays1.size() <= 1 ? 0 : ht);
         mainBinding.content.holidayCard.recyclerView.setAdapter(holidayAdapter);
+        ViewBindings.setHolidayVisibility(mainBinding.content.holidayCard.recyclerView, holidays1);
         mainBinding.content.holidayCard.emptyView.setVisibility(holidays1.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
@@ -884,8 +889,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
     }
 
     private void updatePanchangIcon() {
-        mainBinding.content.panchangCard.panchangIcon.setImageDrawable(ContextCompat.getDrawable(requireActivity(),
-                PanchangUtils.setPanchangIcon(Calendar.getInstance())));
+        ViewBindings.setIconResource(mainBinding.content.panchangCard.panchangIcon, PanchangUtils.setPanchangIcon(Calendar.getInstance()));
     }
 
     private void loadDailyCategories() {
@@ -1492,7 +1496,6 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         if (pan != null) {
             pan.setDate(date);
             mainBinding.setPanchang(pan);
-            mainBinding.content.panchangCard.panchangTitle.setText(getString(R.string.today_panchang) + " (" + Utils.getStringByCalendar(Calendar.getInstance(), "dd MMMM yyyy)"));
             updatePanchangIcon();
         }
     }

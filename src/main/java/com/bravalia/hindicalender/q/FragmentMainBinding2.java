@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import com.bravalia.hindicalender.ClickHandler;
+import com.bravalia.hindicalender.TextBinder;
 import com.bravalia.hindicalender.Utilis.Utils;
 import com.bravalia.hindicalender.calendar.CalendarDay;
 import com.bravalia.hindicalender.calendar.HolidayCalendarDay;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 
 public class FragmentMainBinding2 extends FragmentMainBinding {
     private static final int[] CLICKABLE = {R.id.calendar_layout, R.id.holiday_layout, R.id.festival_layout,
@@ -75,17 +75,15 @@ public class FragmentMainBinding2 extends FragmentMainBinding {
         text(R.id.holiday_text, holidayData == null ? null : day(R.string.holiday, holidayData.getDate(), holidayData.getTitle()));
         text(R.id.current_chogadiya_text, currentChogadiya == null ? null : currentChogadiya.toString());
         text(R.id.next_chogadiya_text, nextChogadiya == null ? null : nextChogadiya.toString());
-        text(R.id.panchang_text, panchang == null ? null : join(panchang.getTithi()) + "\n" + join(panchang.getNakshatra()));
+        TextBinder.setListText(root.findViewById(R.id.tithi_text), panchang == null ? null : panchang.getTithi(), null);
+        TextBinder.setListText(root.findViewById(R.id.nakshatra_text), panchang == null ? null : panchang.getNakshatra(), null);
+        TextBinder.setDateText(root.findViewById(R.id.panchang_date), "dd MMMM yyyy");
     }
 
     private String day(int label, Date date, String title) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return getRoot().getContext().getString(label) + ": " + title + " (" + Utils.getStringByCalendar(calendar, "dd MMM") + ")";
-    }
-
-    private static String join(List<String> items) {
-        return items == null ? "" : String.join(", ", items);
     }
 
     private void text(int id, String value) {
