@@ -28,6 +28,7 @@ public final class StubBackend {
         ROUTES.put("/music/", new MusicHandler());
         ROUTES.put("/home/", new HomeHandler());
         ROUTES.put("/user/", new UserHandler());
+        ROUTES.put("/entries", new EntriesHandler());
         ROUTES.put("/weather/", new WeatherHandler());
         ROUTES.put("/maps/api/place/", new PlacesHandler());
         ROUTES.put("/v1/", new KundaliHandler());
