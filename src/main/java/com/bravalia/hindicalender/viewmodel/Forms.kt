@@ -1,8 +1,14 @@
 package com.bravalia.hindicalender.viewmodel
 
+import android.app.Application
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.bravalia.hindicalender.network.repository.EntriesRepository
+import com.bravalia.hindicalender.network.workmanager.NotificationType
+import com.chennai.tamilcalender.R
 import java.util.concurrent.Executors
 import java.util.Calendar
 import java.util.Date
@@ -32,6 +38,20 @@ fun ViewModel.inBackground(work: () -> Unit, done: () -> Unit) {
         work()
         Handler(Looper.getMainLooper()).post(done)
     }
+}
+
+/**
+ * Sends the entry (null: its deletion) to the backend for the signed-in user, then runs the Room write
+ * and done; if the backend cannot be reached nothing is written and message tells so.
+ */
+fun AndroidViewModel.sendAndStore(type: NotificationType, id: String, entry: Any?, message: MutableLiveData<in String>,
+                                  write: () -> Unit, done: () -> Unit) {
+    val app = getApplication<Application>()
+    var sent = false
+    inBackground({
+        sent = EntriesRepository.send(app, type, id, entry)
+        if (sent) write()
+    }) { if (sent) done() else message.value = app.getString(R.string.no_net_des) }
 }
 
 private val dbThread = Executors.newSingleThreadExecutor()

@@ -12,7 +12,7 @@ import com.bravalia.hindicalender.network.model.checklist.CheckListItemObservabl
 import com.bravalia.hindicalender.network.workmanager.NotificationType
 import com.bravalia.hindicalender.network.workmanager.WorkManagerSetNotification
 import com.bravalia.hindicalender.viewmodel.dayOf
-import com.bravalia.hindicalender.viewmodel.inBackground
+import com.bravalia.hindicalender.viewmodel.sendAndStore
 import com.bravalia.hindicalender.viewmodel.minuteOf
 import java.util.Calendar
 import java.util.UUID
@@ -88,7 +88,8 @@ class CheckListViewModel2(application: Application) : AndroidViewModel(applicati
             EntityCheckListItem().apply { checkListId = list.id; title = it.title; isChecked = it.checked }
         }
         val app = getApplication<Application>()
-        inBackground({ CalendarDB.getInstance(app).checkListDao().save(list, rows) }) {
+        val entry = CheckListWithItems().apply { checkList = list; this.items = rows }
+        sendAndStore(NotificationType.CHECKLIST, list.id, entry, message, { CalendarDB.getInstance(app).checkListDao().save(list, rows) }) {
             WorkManagerSetNotification.schedule(app, list.id, NotificationType.CHECKLIST, list.title, list.reminderDate)
             closeEvent.value = null
         }
@@ -97,7 +98,7 @@ class CheckListViewModel2(application: Application) : AndroidViewModel(applicati
     fun deleteCheckList(checkList: CheckListWithItems?) {
         val list = checkList?.checkList ?: return
         val app = getApplication<Application>()
-        inBackground({ CalendarDB.getInstance(app).checkListDao().delete(list) }) {
+        sendAndStore(NotificationType.CHECKLIST, list.id, null, message, { CalendarDB.getInstance(app).checkListDao().delete(list) }) {
             WorkManagerSetNotification.schedule(app, list.id, NotificationType.CHECKLIST, null, null)
             closeEvent.value = null
         }

@@ -14,7 +14,7 @@ import com.bravalia.hindicalender.network.workmanager.NotificationType
 import com.bravalia.hindicalender.network.workmanager.WorkManagerSetNotification
 import com.bravalia.hindicalender.ui.events.EventItem
 import com.bravalia.hindicalender.viewmodel.dayOf
-import com.bravalia.hindicalender.viewmodel.inBackground
+import com.bravalia.hindicalender.viewmodel.sendAndStore
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -119,7 +119,7 @@ class CreateEventViewModel(application: Application) : AndroidViewModel(applicat
             EventAttachment().apply { name = it.name; mimeType = it.mimeType; path = it.uri?.toString(); type = it.fileType }
         }
         val app = getApplication<Application>()
-        inBackground({ CalendarDB.getInstance(app).eventDao().insert(event) }) {
+        sendAndStore(NotificationType.EVENT, event.id, event, message, { CalendarDB.getInstance(app).eventDao().insert(event) }) {
             WorkManagerSetNotification.schedule(app, event.id, NotificationType.EVENT, event.title, event.reminderDate)
             closeEvent.value = null
         }
@@ -128,7 +128,7 @@ class CreateEventViewModel(application: Application) : AndroidViewModel(applicat
     fun deleteEvent(event: EntityEvent?) {
         if (event == null) return
         val app = getApplication<Application>()
-        inBackground({ CalendarDB.getInstance(app).eventDao().delete(event) }) {
+        sendAndStore(NotificationType.EVENT, event.id, null, message, { CalendarDB.getInstance(app).eventDao().delete(event) }) {
             WorkManagerSetNotification.schedule(app, event.id, NotificationType.EVENT, null, null)
             closeEvent.value = null
         }

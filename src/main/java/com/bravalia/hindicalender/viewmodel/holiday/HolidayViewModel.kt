@@ -9,7 +9,7 @@ import com.bravalia.hindicalender.database.entities.EntityHoliday
 import com.bravalia.hindicalender.network.workmanager.NotificationType
 import com.bravalia.hindicalender.network.workmanager.WorkManagerSetNotification
 import com.bravalia.hindicalender.viewmodel.dayOf
-import com.bravalia.hindicalender.viewmodel.inBackground
+import com.bravalia.hindicalender.viewmodel.sendAndStore
 import com.bravalia.hindicalender.viewmodel.minuteOf
 import java.util.Calendar
 import java.util.UUID
@@ -61,7 +61,7 @@ class HolidayViewModel(application: Application) : AndroidViewModel(application)
         holiday.isReminder = reminderEnabled.value == true
         holiday.reminderDate = if (holiday.isReminder == true) minuteOf(reminderDate) else null
         val app = getApplication<Application>()
-        inBackground({ CalendarDB.getInstance(app).holidayDao().insert(holiday) }) {
+        sendAndStore(NotificationType.HOLIDAY, holiday.id, holiday, toastMessage, { CalendarDB.getInstance(app).holidayDao().insert(holiday) }) {
             WorkManagerSetNotification.schedule(app, holiday.id, NotificationType.HOLIDAY, holiday.title, holiday.reminderDate)
             finishEvent.value = null
         }
@@ -70,7 +70,7 @@ class HolidayViewModel(application: Application) : AndroidViewModel(application)
     fun deleteHoliday(holiday: EntityHoliday?) {
         if (holiday == null) return
         val app = getApplication<Application>()
-        inBackground({ CalendarDB.getInstance(app).holidayDao().delete(holiday) }) {
+        sendAndStore(NotificationType.HOLIDAY, holiday.id, null, toastMessage, { CalendarDB.getInstance(app).holidayDao().delete(holiday) }) {
             WorkManagerSetNotification.schedule(app, holiday.id, NotificationType.HOLIDAY, null, null)
             finishEvent.value = null
         }

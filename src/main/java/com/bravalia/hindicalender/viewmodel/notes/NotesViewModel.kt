@@ -9,7 +9,7 @@ import com.bravalia.hindicalender.database.entities.EntityNotes
 import com.bravalia.hindicalender.network.workmanager.NotificationType
 import com.bravalia.hindicalender.network.workmanager.WorkManagerSetNotification
 import com.bravalia.hindicalender.viewmodel.dayOf
-import com.bravalia.hindicalender.viewmodel.inBackground
+import com.bravalia.hindicalender.viewmodel.sendAndStore
 import com.bravalia.hindicalender.viewmodel.minuteOf
 import java.util.Calendar
 import java.util.UUID
@@ -75,7 +75,7 @@ class NotesViewModel(application: Application) : AndroidViewModel(application) {
         note.isReminder = reminderEnabled.value == true
         note.reminderDate = if (note.isReminder == true) minuteOf(reminderDate) else null
         val app = getApplication<Application>()
-        inBackground({ CalendarDB.getInstance(app).notesDao().insert(note) }) {
+        sendAndStore(NotificationType.NOTES, note.id, note, errorMessage, { CalendarDB.getInstance(app).notesDao().insert(note) }) {
             WorkManagerSetNotification.schedule(app, note.id, NotificationType.NOTES, note.title, note.reminderDate)
             finished.value = null
         }
@@ -84,7 +84,7 @@ class NotesViewModel(application: Application) : AndroidViewModel(application) {
     fun deleteNote(note: EntityNotes?) {
         if (note == null) return
         val app = getApplication<Application>()
-        inBackground({ CalendarDB.getInstance(app).notesDao().delete(note) }) {
+        sendAndStore(NotificationType.NOTES, note.id, null, errorMessage, { CalendarDB.getInstance(app).notesDao().delete(note) }) {
             WorkManagerSetNotification.schedule(app, note.id, NotificationType.NOTES, null, null)
             finished.value = null
         }
