@@ -12,6 +12,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.bravalia.hindicalender.Utilis.PreferenceUtills;
+import com.bravalia.hindicalender.network.repository.EntriesRepository;
 
 /** Queues the signed-in user's sync with the server; only one runs at a time. */
 public class WorkMangerCommonUtils {
@@ -28,7 +29,7 @@ public class WorkMangerCommonUtils {
         WorkManager.getInstance(context).cancelUniqueWork(SYNC_WORK);
     }
 
-    /** Runs only for a signed-in user (a stored token). */
+    /** Runs only for a signed-in user (a stored token): brings the user's entries from the backend into Room. */
     public static class SyncWorker extends Worker {
         public SyncWorker(@NonNull Context context, @NonNull WorkerParameters params) {
             super(context, params);
@@ -37,7 +38,8 @@ public class WorkMangerCommonUtils {
         @NonNull
         @Override
         public Result doWork() {
-            return PreferenceUtills.getInstance(getApplicationContext()).isLogin() ? Result.success() : Result.failure();
+            if (!PreferenceUtills.getInstance(getApplicationContext()).isLogin()) return Result.failure();
+            return EntriesRepository.sync(getApplicationContext()) ? Result.success() : Result.retry();
         }
     }
 }
