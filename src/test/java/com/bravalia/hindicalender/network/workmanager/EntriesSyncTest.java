@@ -64,6 +64,9 @@ public class EntriesSyncTest {
     @Before
     public void setUp() throws Exception {
         Constants.BASE_URL = StubBackend.start();
+        // WorkManager keeps its constraint trackers in a static: drop those an earlier test's
+        // application left, so that the sync work reads this test's network.
+        androidx.work.impl.constraints.trackers.Trackers.setInstance(null);
         ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
