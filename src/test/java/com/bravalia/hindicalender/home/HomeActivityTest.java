@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,48 +31,14 @@ import com.bravalia.hindicalender.panchang.PanchangFragment;
 import com.chennai.tamilcalender.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import backend.StubBackend;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        java.lang.reflect.Field field = PreferenceUtills.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        field.set(null, null);
-        CalTestSupport.setUp(app);
-        Constants.BASE_URL = StubBackend.start();
-    }
-
-    /** Closes the windows still open, such as tutorial tips, so that none is laid out in the next test. */
-    @After
-    public void closeWindows() {
-        android.view.WindowManagerGlobal.getInstance().closeAll(null, null, null);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private HomeActivity start(Intent intent) {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        return activity;
-    }
-
-    private HomeActivity start() {
-        return start(new Intent(app, HomeActivity.class));
-    }
+public class HomeActivityTest extends HomeTestBase {
 
     private static int page(HomeActivity activity) {
         return ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,11 +14,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.CalendarApplication;
 import com.android.billingclient.api.BillingClient;
 import com.bravalia.hindicalender.Utilis.Constants;
 import com.bravalia.hindicalender.Utilis.PreferenceUtills;
 import com.bravalia.hindicalender.adprefs.AdFreePrefs;
 import com.bravalia.hindicalender.calendar.CalTestSupport;
+import com.bravalia.hindicalender.database.entities.EntityNotes;
 import com.bravalia.hindicalender.pro.ProActivity;
 import com.bravalia.hindicalender.weather.WeatherActivity;
 import com.chennai.tamilcalender.R;
@@ -30,13 +31,8 @@ import com.google.gson.JsonParser;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -49,32 +45,9 @@ import java.util.Locale;
 
 import backend.StubBackend;
 
-/** The screens the home page opens show the calendar data file's or the backend stand-in's data. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeScreensDataTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+/** The home page's cards and the screens it opens show the calendar data file's or the backend stand-in's data. */
+public class HomeScreensDataTest extends HomeTestBase {
     private final Calendar today = Calendar.getInstance();
-
-    @Before
-    public void setUp() throws Exception {
-        java.lang.reflect.Field field = PreferenceUtills.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        field.set(null, null);
-        CalTestSupport.setUp(app);
-        Constants.BASE_URL = StubBackend.start();
-    }
-
-    @After
-    public void closeWindows() {
-        android.view.WindowManagerGlobal.getInstance().closeAll(null, null, null);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private HomeActivity start() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        return activity;
-    }
 
     /** Taps the home page's view and returns the screen it pushed. */
     private static View open(HomeActivity activity, int id) {
@@ -203,5 +176,23 @@ public class HomeScreensDataTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(pager.getHeight() > 0);
         assertEquals("Today's panchang", text(pager, R.id.banner_title));
+    }
+
+    @Test
+    public void cardWithoutEntriesHidesItsListAndShowsItsEmptyText() throws Exception {
+        CalTestSupport.write(() -> {
+            EntityNotes note = new EntityNotes();
+            note.setId("n1");
+            note.setTitle("Buy flowers");
+            CalendarApplication.getDatabase().notesDao().insert(note);
+        });
+        HomeActivity activity = start();
+        View events = activity.findViewById(R.id.events_card);
+        View notes = activity.findViewById(R.id.notes_card);
+        CalTestSupport.settle(() -> events.findViewById(R.id.card_empty).getVisibility() == View.VISIBLE
+                && ((RecyclerView) notes.findViewById(R.id.card_list)).getAdapter() != null);
+        assertEquals(View.GONE, events.findViewById(R.id.card_list).getVisibility());
+        assertEquals(View.VISIBLE, notes.findViewById(R.id.card_list).getVisibility());
+        assertEquals(View.GONE, notes.findViewById(R.id.card_empty).getVisibility());
     }
 }

@@ -2,6 +2,7 @@ package com.bravalia.hindicalender.network.workmanager;
 
 import static com.bravalia.hindicalender.ui.EntriesTestSupport.await;
 import static com.bravalia.hindicalender.ui.EntriesTestSupport.db;
+import static com.bravalia.hindicalender.ui.EntriesTestSupport.pickReminder;
 import static com.bravalia.hindicalender.ui.EntriesTestSupport.query;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -9,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -113,16 +112,7 @@ public class EntriesSyncTest {
         n.swReminder.setChecked(true);
         Calendar when = Calendar.getInstance();
         when.add(Calendar.DAY_OF_MONTH, 2);
-        n.etReminderDate.performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(when.get(Calendar.YEAR), when.get(Calendar.MONTH), when.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        n.etReminderTime.performClick();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(9, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickReminder(n.etReminderDate, n.etReminderTime, when, 9, 30);
         n.btSave.performClick();
         await(notes::isFinishing);
 

@@ -2,6 +2,7 @@ package com.bravalia.hindicalender.ui.notes;
 
 import static com.bravalia.hindicalender.ui.EntriesTestSupport.await;
 import static com.bravalia.hindicalender.ui.EntriesTestSupport.db;
+import static com.bravalia.hindicalender.ui.EntriesTestSupport.pickReminder;
 import static com.bravalia.hindicalender.ui.EntriesTestSupport.query;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,8 +10,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -115,16 +114,7 @@ public class EntriesNotesTest {
         b.swReminder.setChecked(true);
         Calendar when = Calendar.getInstance();
         when.add(Calendar.DAY_OF_MONTH, 2);
-        b.etReminderDate.performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(when.get(Calendar.YEAR), when.get(Calendar.MONTH), when.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        b.etReminderTime.performClick();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(9, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pickReminder(b.etReminderDate, b.etReminderTime, when, 9, 30);
         assertEquals(String.format("%02d-%02d-%d", when.get(Calendar.DAY_OF_MONTH), when.get(Calendar.MONTH) + 1, when.get(Calendar.YEAR)), b.etReminderDate.getText().toString());
         assertEquals("09:30", b.etReminderTime.getText().toString());
         b.btSave.performClick();
