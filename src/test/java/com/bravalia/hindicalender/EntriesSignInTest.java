@@ -35,41 +35,8 @@ import backend.UserHandler;
 @RunWith(RobolectricTestRunner.class)
 public class EntriesSignInTest {
 
-    @Test
-    public void aGuestSignsInWithGoogleAndTheUserIsCreatedOnTheBackend() {
-        Constants.BASE_URL = StubBackend.start();
-        WorkManagerSetNotification.Companion.startManager(org.robolectric.RuntimeEnvironment.getApplication());
-        CreateEventActivity activity = Robolectric.buildActivity(CreateEventActivity.class).setup().get();
-        PreferenceUtills.getInstance(activity).setToken("");
-        List<String> results = new ArrayList<>();
-        activity.startSignIn(new SignInActivity.SignInCallback() {
-            @Override
-            public void onSuccess2() {
-                results.add("ok");
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                results.add("error");
-            }
-        }, "test");
-        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
-        SignInHubActivity hub = Robolectric.buildActivity(SignInHubActivity.class, signIn).setup().get();
-        LinearLayout form = (LinearLayout) ((ViewGroup) hub.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) form.getChildAt(0)).setText("devotee@example.com");
-        form.getChildAt(1).performClick();
-        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, shadowOf(hub).getResultIntent());
-        await(() -> !results.isEmpty());
-        assertEquals("ok", results.get(0));
-        assertEquals(UserHandler.USERS.get("devotee@example.com"), PreferenceUtills.getInstance(activity).getToken());
-    }
-
-    @Test
-    public void aCancelledSignInReportsAnError() {
-        CreateEventActivity activity = Robolectric.buildActivity(CreateEventActivity.class).setup().get();
+    /** A guest starts sign-in and accepts the prompt; the callback's answers are collected. */
+    private static List<String> startSignIn(CreateEventActivity activity) {
         PreferenceUtills.getInstance(activity).setToken("");
         List<String> results = new ArrayList<>();
         activity.startSignIn(new SignInActivity.SignInCallback() {
@@ -85,6 +52,30 @@ public class EntriesSignInTest {
         }, "test");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return results;
+    }
+
+    @Test
+    public void aGuestSignsInWithGoogleAndTheUserIsCreatedOnTheBackend() {
+        Constants.BASE_URL = StubBackend.start();
+        WorkManagerSetNotification.Companion.startManager(org.robolectric.RuntimeEnvironment.getApplication());
+        CreateEventActivity activity = Robolectric.buildActivity(CreateEventActivity.class).setup().get();
+        List<String> results = startSignIn(activity);
+        Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
+        SignInHubActivity hub = Robolectric.buildActivity(SignInHubActivity.class, signIn).setup().get();
+        LinearLayout form = (LinearLayout) ((ViewGroup) hub.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("devotee@example.com");
+        form.getChildAt(1).performClick();
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, shadowOf(hub).getResultIntent());
+        await(() -> !results.isEmpty());
+        assertEquals("ok", results.get(0));
+        assertEquals(UserHandler.USERS.get("devotee@example.com"), PreferenceUtills.getInstance(activity).getToken());
+    }
+
+    @Test
+    public void aCancelledSignInReportsAnError() {
+        CreateEventActivity activity = Robolectric.buildActivity(CreateEventActivity.class).setup().get();
+        List<String> results = startSignIn(activity);
         Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(signIn, Activity.RESULT_CANCELED, null);
         assertEquals("error", results.get(0));
