@@ -6,20 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Stand-in for Google Play Billing's BillingClient (4.x). Nothing is bought: no product is owned and
  * a purchase flow ends as cancelled. Answers arrive on the main looper, as from the real service.
  */
 public class BillingClient {
-    /** Test-only: the answer a purchase flow ends with (OK buys the product). */
-    public static int purchaseFlowResponse = BillingResponseCode.USER_CANCELED;
-    /** Test-only: products the user owns. */
-    public static final Set<String> ownedSkus = new LinkedHashSet<>();
-
     public interface BillingResponseCode {
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
@@ -89,24 +82,12 @@ public class BillingClient {
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        int code = purchaseFlowResponse;
-        String sku = params.getSkuDetails().getSku();
-        main.post(() -> {
-            List<Purchase> bought = null;
-            if (code == BillingResponseCode.OK) {
-                ownedSkus.add(sku);
-                bought = new ArrayList<>();
-                bought.add(new Purchase(sku, false));
-            }
-            listener.onPurchasesUpdated(result(code), bought);
-        });
+        main.post(() -> listener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null));
         return result(BillingResponseCode.OK);
     }
 
     public void queryPurchasesAsync(String skuType, PurchasesResponseListener responseListener) {
-        List<Purchase> owned = new ArrayList<>();
-        for (String sku : ownedSkus) owned.add(new Purchase(sku, true));
-        main.post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK), owned));
+        main.post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK), new ArrayList<>()));
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {

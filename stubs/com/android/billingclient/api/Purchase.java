@@ -2,7 +2,7 @@ package com.android.billingclient.api;
 
 import java.util.ArrayList;
 
-/** Stand-in for Google Play Billing's Purchase: one product, bought by the stand-in's flow. */
+/** Stand-in for Google Play Billing's Purchase: one bought product. The stand-in's client never makes one. */
 public class Purchase {
     public interface PurchaseState {
         int UNSPECIFIED_STATE = 0;

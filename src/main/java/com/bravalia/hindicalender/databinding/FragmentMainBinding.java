@@ -140,9 +140,11 @@ public abstract class FragmentMainBinding extends RebindingBinding {
 
     public static class PanchangCard {
         public final AppCompatImageView panchangIcon;
+        public final TextView panchangTitle;
 
         PanchangCard(View root) {
             panchangIcon = root.findViewById(R.id.panchang_icon);
+            panchangTitle = root.findViewById(R.id.panchang_title);
         }
     }
 

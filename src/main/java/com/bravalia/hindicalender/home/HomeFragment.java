@@ -1496,6 +1496,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         if (pan != null) {
             pan.setDate(date);
             mainBinding.setPanchang(pan);
+            mainBinding.content.panchangCard.panchangTitle.setText(getString(R.string.today_panchang) + " (" + Utils.getStringByCalendar(Calendar.getInstance(), "dd MMMM yyyy)"));
             updatePanchangIcon();
         }
     }

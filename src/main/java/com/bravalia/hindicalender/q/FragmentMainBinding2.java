@@ -77,7 +77,6 @@ public class FragmentMainBinding2 extends FragmentMainBinding {
         text(R.id.next_chogadiya_text, nextChogadiya == null ? null : nextChogadiya.toString());
         TextBinder.setListText(root.findViewById(R.id.tithi_text), panchang == null ? null : panchang.getTithi(), null);
         TextBinder.setListText(root.findViewById(R.id.nakshatra_text), panchang == null ? null : panchang.getNakshatra(), null);
-        TextBinder.setDateText(root.findViewById(R.id.panchang_date), "dd MMMM yyyy");
     }
 
     private String day(int label, Date date, String title) {

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.TestPurchases;
 import com.chennai.tamilcalender.R;
 import com.google.android.gms.ads.StandInAds;
 import com.facebook.ads.StandInAudienceAds;
@@ -69,7 +69,6 @@ public class AdsManagerTest {
         StandInAds.fill = false;
         StandInAds.rewardEarned = true;
         StandInAudienceAds.fill = false;
-        BillingClient.ownedSkus.clear();
     }
 
     private void idle() {
@@ -218,10 +217,8 @@ public class AdsManagerTest {
         assertFalse(prefs.isAdFree());
         assertFalse(prefs.isPurchaseCheckPending());
 
-        BillingClient.ownedSkus.add("horoscope_ads.remove");
         prefs.setPurchaseCheckPending(true);
-        new AdManager(activity).checkAdsStatus(() -> { });
-        idle();
+        adManager.purchaseListener.onPurchasesFetched("inapp", TestPurchases.bought("horoscope_ads.remove"));
         assertTrue(prefs.isHoroscopeAdFree());
         assertFalse(prefs.isAppAdFree());
         assertFalse(prefs.isPurchaseCheckPending());

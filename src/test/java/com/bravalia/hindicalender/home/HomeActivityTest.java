@@ -20,6 +20,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.TestPurchases;
 import com.bravalia.hindicalender.ThankyouActivity;
 import com.bravalia.hindicalender.Utilis.Constants;
 import com.bravalia.hindicalender.Utilis.PreferenceUtills;
@@ -343,7 +345,7 @@ public class HomeActivityTest extends HomeTestBase {
     }
 
     @Test
-    public void tutorialTipsLeadToTheUpsellWhosePurchaseMakesTheUserPro() {
+    public void tutorialTipsLeadToTheUpsellWhosePurchaseMakesTheUserPro() throws Exception {
         HomeActivity activity = start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         for (int i = 0; i < 3; i++) {
@@ -352,14 +354,10 @@ public class HomeActivityTest extends HomeTestBase {
         }
         assertTrue(!PreferenceUtills.getInstance(app).IsFirst() && Utils.numberOfInstalledDates() == 0);
         assertEquals(2, app.getSharedPreferences("tutorial", 0).getInt("step", 1));
-        com.android.billingclient.api.BillingClient.purchaseFlowResponse = com.android.billingclient.api.BillingClient.BillingResponseCode.OK;
-        try {
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_purchase).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            com.android.billingclient.api.BillingClient.purchaseFlowResponse = com.android.billingclient.api.BillingClient.BillingResponseCode.USER_CANCELED;
-            com.android.billingclient.api.BillingClient.ownedSkus.clear();
-        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_purchase).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestPurchases.answer(home(activity), BillingClient.BillingResponseCode.OK, TestPurchases.bought(app.getString(R.string.festival_key_pro)));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(PreferenceUtills.getInstance(app).IsProAccount());
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

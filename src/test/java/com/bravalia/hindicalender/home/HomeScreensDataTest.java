@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.CalendarApplication;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.TestPurchases;
 import com.bravalia.hindicalender.Utilis.Constants;
 import com.bravalia.hindicalender.Utilis.PreferenceUtills;
 import com.bravalia.hindicalender.adprefs.AdFreePrefs;
@@ -149,7 +150,7 @@ public class HomeScreensDataTest extends HomeTestBase {
     }
 
     @Test
-    public void proEntryOffersThePurchaseWhichMakesTheUserPro() {
+    public void proEntryOffersThePurchaseWhichMakesTheUserPro() throws Exception {
         HomeActivity activity = start();
         ((NavigationView) activity.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.ly_pro).performClick();
         ProActivity pro = Robolectric.buildActivity(ProActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
@@ -157,14 +158,8 @@ public class HomeScreensDataTest extends HomeTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.purchase_cancelled), ShadowToast.getTextOfLatestToast());
         assertFalse(PreferenceUtills.getInstance(app).IsProAccount() || pro.isFinishing());
-        BillingClient.purchaseFlowResponse = BillingClient.BillingResponseCode.OK;
-        try {
-            pro.findViewById(R.id.bt_purchase).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            BillingClient.purchaseFlowResponse = BillingClient.BillingResponseCode.USER_CANCELED;
-            BillingClient.ownedSkus.clear();
-        }
+        TestPurchases.answer(pro, BillingClient.BillingResponseCode.OK, TestPurchases.bought(app.getString(R.string.key_pro)));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(PreferenceUtills.getInstance(app).IsProAccount() && AdFreePrefs.getInstance(app).isProPurchased() && pro.isFinishing());
     }
 

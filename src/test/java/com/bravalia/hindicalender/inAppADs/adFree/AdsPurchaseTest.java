@@ -13,10 +13,10 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.TestPurchases;
 import com.bravalia.hindicalender.adprefs.AdFreePrefs;
 import com.chennai.tamilcalender.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 public class AdsPurchaseTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @After
-    public void unpaid() {
-        BillingClient.purchaseFlowResponse = BillingClient.BillingResponseCode.USER_CANCELED;
-        BillingClient.ownedSkus.clear();
-    }
-
     private <T extends Activity> T buy(Class<T> screen) {
         T activity = Robolectric.buildActivity(screen).setup().get();
         activity.findViewById(R.id.bt_removeAD).performClick();
@@ -40,22 +34,26 @@ public class AdsPurchaseTest {
         return activity;
     }
 
+    private <T extends Activity> T pay(Class<T> screen, String sku) throws Exception {
+        T activity = buy(screen);
+        TestPurchases.answer(activity, BillingClient.BillingResponseCode.OK, TestPurchases.bought(sku));
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
     @Test
-    public void buyingRemoveAdsMakesTheAppAdFree() {
-        BillingClient.purchaseFlowResponse = BillingClient.BillingResponseCode.OK;
-        Activity activity = buy(RemoveAdsActivity.class);
+    public void buyingRemoveAdsMakesTheAppAdFree() throws Exception {
+        Activity activity = pay(RemoveAdsActivity.class, context.getString(R.string.key_ads_remove));
         AdFreePrefs prefs = AdFreePrefs.getInstance(context);
         assertTrue(prefs.isAdFree());
         assertTrue(prefs.isAppAdFree());
         assertFalse(prefs.isHoroscopeAdFree());
         assertTrue(activity.isFinishing());
-        assertTrue(BillingClient.ownedSkus.contains(context.getString(R.string.key_ads_remove)));
     }
 
     @Test
-    public void buyingHoroscopeAdFreeRemovesOnlyHoroscopeAds() {
-        BillingClient.purchaseFlowResponse = BillingClient.BillingResponseCode.OK;
-        Activity activity = buy(HoroAdFreeActivity.class);
+    public void buyingHoroscopeAdFreeRemovesOnlyHoroscopeAds() throws Exception {
+        Activity activity = pay(HoroAdFreeActivity.class, "horoscope_ads.remove");
         AdFreePrefs prefs = AdFreePrefs.getInstance(context);
         assertTrue(prefs.isHoroscopeAdFree());
         assertFalse(prefs.isAdFree());
@@ -71,13 +69,12 @@ public class AdsPurchaseTest {
         }
         AdFreePrefs prefs = AdFreePrefs.getInstance(context);
         assertFalse(prefs.isAdFree() || prefs.isHoroscopeAdFree());
-        assertTrue(BillingClient.ownedSkus.isEmpty());
     }
 
     @Test
-    public void failedPurchaseShowsErrorAndStaysOpen() {
-        BillingClient.purchaseFlowResponse = BillingClient.BillingResponseCode.ERROR;
+    public void failedPurchaseShowsErrorAndStaysOpen() throws Exception {
         Activity activity = buy(HoroAdFreeActivity.class);
+        TestPurchases.answer(activity, BillingClient.BillingResponseCode.ERROR, null);
         assertEquals(context.getString(R.string.purchase_error), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertFalse(AdFreePrefs.getInstance(context).isHoroscopeAdFree());
@@ -86,7 +83,6 @@ public class AdsPurchaseTest {
     @Test
     public void offlineStartsNoPurchase() {
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        BillingClient.purchaseFlowResponse = BillingClient.BillingResponseCode.OK;
         buy(RemoveAdsActivity.class);
         assertEquals(context.getString(R.string.no_net_des), ShadowToast.getTextOfLatestToast());
         assertFalse(AdFreePrefs.getInstance(context).isAdFree());
