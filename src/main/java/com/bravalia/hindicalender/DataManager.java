@@ -86,9 +86,10 @@ public class DataManager {
     }
 
     /**
-     * Each call replaces musicTask, so cancelMusic can reach only the latest task.
+     * Each call cancels a task that is still loading before replacing musicTask.
      */
     public void playMusic(MusicModel model, MusicLoadTask.Listener callback) {
+        cancelMusic();
         musicTask = new MusicLoadTask(callback, model);
         musicTask.execute(model.getLink());
     }

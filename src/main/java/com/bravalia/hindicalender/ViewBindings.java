@@ -131,6 +131,8 @@ public class ViewBindings {
         if (null == view || eventItem == null) {
             return;
         }
+        // A pending image load of the view's earlier item is cancelled first.
+        Glide.with(view).clear(view);
         view.setImageDrawable(null);
         switch (eventItem.getFileType()) {
             case 0:

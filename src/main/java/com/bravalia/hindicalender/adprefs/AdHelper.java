@@ -336,11 +336,17 @@ public class AdHelper {
                             loadingDialog.dismiss();
                         }
                     }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
+                        if (loadingDialog.isShowing() && !activity.isFinishing()) loadingDialog.dismiss();
+                    }
                 });
-                // Nothing is shown into an activity that is already finishing.
+                // Nothing is shown into an activity that is already finishing; its loading dialog
+                // is closed instead while its window is still there.
                 if (!activity.isFinishing()) {
                     interstitialAd.show(activity);
-                }
+                } else if (loadingDialog.isShowing() && !activity.isDestroyed()) loadingDialog.dismiss();
             }
         });
     }
@@ -471,14 +477,15 @@ public class AdHelper {
     void releaseAds() {
         // Release loading dialog if shows
         if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
-        // Release Google ad handler if initialized
-        if (googleFullAdHandler != null) googleFullAdHandler = null;
+        // Release Google ad handler if initialized, with its delayed show
+        if (googleFullAdHandler != null) googleFullAdHandler.removeCallbacksAndMessages(null);
+        googleFullAdHandler = null;
         // Release Facebook interstitial ad if initialized
         if (facebookInterstitial != null) {
             facebookInterstitial.buildLoadAdConfig().withAdListener(null);
             facebookInterstitial = null;
-            // Only the references are dropped. A delayed show already posted to the main looper
-            // still runs.
+            // A delayed show already posted to the main looper is dropped with the handler.
+            if (facebookFullAdHandler != null) facebookFullAdHandler.removeCallbacksAndMessages(null);
             facebookFullAdHandler = null;
         }
     }

@@ -511,9 +511,10 @@ public class HomeActivity extends SignInActivity implements
           break;
         case R.id.kundali:
           Analytics.getInstance().logClick(0, "fa_bottomsheet_kundali_click");
-          openKundali();
           currentTab = 4;
-          break;
+          openKundali();
+          // openKundali() has checked the previous tab again, so the kundali item stays unselected.
+          return false;
         case R.id.calendar:
           Analytics.getInstance().logClick(0, "fa_bottomsheet_calendar_click");
           openCalendar();

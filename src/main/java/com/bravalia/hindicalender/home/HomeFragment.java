@@ -28,6 +28,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
@@ -272,6 +273,20 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         if (offer.isActive()) showFestivalOfferDialog();
     }
 
+    /** Registered once, so a later dismissal adds no observer and shows no cached offer again. */
+    private final Observer<CurrentCalendarItem> offerCheck = this::showOfferIfActive;
+
+    /** Hands the festival offer to check once: the observer is removed after its first value. */
+    private void observeOfferOnce(Observer<CurrentCalendarItem> check) {
+        viewModel.festivalOffer.observe(this, new Observer<CurrentCalendarItem>() {
+            @Override
+            public void onChanged(CurrentCalendarItem offer) {
+                viewModel.festivalOffer.removeObserver(this);
+                check.onChanged(offer);
+            }
+        });
+    }
+
     private Unit onUpdateLater() {
         mainBinding.content.updateView.hide();
         saveUpdateDate();
@@ -354,7 +369,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         billingManager = new BillingManager(getContext());
         binding.closeButton.setOnClickListener(view -> onFestivalOfferDismiss(view));
 
-        viewModel.festivalOffer.observe(requireActivity(), offer -> bindOfferDialog(binding, offer));
+        observeOfferOnce(offer -> bindOfferDialog(binding, offer));
 
         binding.buyButton.setOnClickListener(view -> onFestivalOfferClick(view));
         binding.offerImage.setOnClickListener(view -> onFestivalOfferPurchase(view));
@@ -371,7 +386,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         Intent intent = new Intent(getContext(), HomeActivity.class);
         offerDialog.dismiss();
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -540,8 +555,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
     /**
      * From 13 installed days onward, placement follows click counts. The card goes to the primary
-     * container only with strictly more clicks than the music card, for example 5 against 3.
-     * Before that, a remote position of 1 puts it first.
+     * container unless the music card has strictly more clicks, for example 3 against 5.
+     * Before that, it goes first unless only the music card has a remote position of 1.
      */
     private void setupDailyStatusLayout() {
 
@@ -549,9 +564,9 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         if (Utils.numberOfInstalledDates() >= 13) {
             int userClicks = PreferenceUtills.getInstance(requireActivity()).getUserEngageMentCount("dailyStatuslayout");
             int musicLayoutClicks = PreferenceUtills.getInstance(requireActivity()).getUserEngageMentCount("musicLayout");
-            isDailyLayoutViewable = userClicks > musicLayoutClicks ? true : false;
+            isDailyLayoutViewable = userClicks >= musicLayoutClicks ? true : false;
 
-        } else if (remoteConfig.getCategoryPOsition() == 1) {
+        } else if (remoteConfig.getCategoryPOsition() == 1 || remoteConfig.getMusicPOsition() != 1) {
             isDailyLayoutViewable = true;
         }
         if (isDailyLayoutViewable) {
@@ -565,6 +580,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
     private void observeFasting() {
         viewModel.loadFastingDays();
+        viewModel.getFastingDays().removeObservers(this);
         viewModel.getFastingDays().observe(this, this::onFastingDataChanged);
     }
 
@@ -574,7 +590,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
     }
 
     /**
-     * Mirror of setupDailyStatusLayout with the counts swapped. A tie leaves neither card primary.
+     * Mirror of setupDailyStatusLayout with the counts swapped. A tie puts the daily status card
+     * first, so each card has its own container.
      */
     private void setupMusicLayout() {
 
@@ -607,6 +624,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
     private void observeHolidays() {
         viewModel.loadHolidays();
+        viewModel.getHolidays().removeObservers(this);
         viewModel.getHolidays().observe(this, this::onHolidaysChanged);
     }
 
@@ -659,10 +677,10 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                         String contestId = "", title1 = "";
                         // Contest links carry the id and title as the second and third
                         // ';'-separated fields: "contest;42;Quiz" gives id "42" and title "Quiz".
-                        // A link with fewer than three fields throws
-                        // ArrayIndexOutOfBoundsException.
-                        contestId = link.split(";")[1];
-                        title1 = link.split(";")[2];
+                        // A missing field stays empty.
+                        String[] fields = link.split(";");
+                        if (fields.length > 1) contestId = fields[1];
+                        if (fields.length > 2) title1 = fields[2];
                         if (Utils.isOnline(requireActivity())) {
                             Fragment fragment = new ContestDetailFragment();
                             Bundle bundle = new Bundle();
@@ -827,6 +845,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
     }
 
     private void observePromotion() {
+        viewModel.getMenuPromotion().removeObservers(this);
         viewModel.getMenuPromotion().observe(this, this::onPromotionFetched);
     }
 
@@ -875,11 +894,11 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         if (progressDialog.isShowing())
             progressDialog.dismiss();
 
-        // At step 7 or later, the festival offer check runs every time loading is dismissed while
-        // discounts are on, including from onPause and onStop.
+        // At step 7 or later, the first dismissal while discounts are on starts the festival offer
+        // check; it then shows each new offer once, not again from onPause and onStop.
         if (tutorialHelper.getStep() >= 7) {
             if (discountActive)
-                viewModel.festivalOffer.observe(requireActivity(), this::showOfferIfActive);
+                viewModel.festivalOffer.observe(this, offerCheck);
         }
     }
 
@@ -902,8 +921,11 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 @Override
                 public void onSuccess(final Categories response) {
                     Log.e("getCategories", "onSuccess");
-                    // The view work is posted to the UI thread.
-                    requireActivity().runOnUiThread(() -> showCategories(response));
+                    // The view work is posted to the UI thread, unless the fragment has left its
+                    // activity by now.
+                    FragmentActivity activity = getActivity();
+                    if (activity != null)
+                        activity.runOnUiThread(() -> showCategories(response));
                 }
 
                 private void showCategories(Categories response) {
@@ -985,7 +1007,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
     }
 
     /**
-     * Reads the saved zodiac sign, then fetches horoscope data
+     * Reads the saved zodiac sign, then fetches today's horoscope data
      */
     private void refreshHoroscope() {
         if (!Utils.isOnline(requireActivity())) {
@@ -994,6 +1016,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
         // Stored values of 12 or more fall back to 0. The result indexes rashiNames, the horoscope
         // list and Constants.horoscope.rashiDrawables, which must line up entry for entry.
+        currentDate = Calendar.getInstance();
         zodiacSign = PreferenceUtills.getInstance(requireActivity()).getUserZodaicSign() < 12 ? PreferenceUtills.getInstance(requireActivity()).getUserZodaicSign() : 0;
         mainBinding.content.horoscopeCard.horoscopeHeader.setText(getString(R.string.today_horoscope) + " (" + Utils.getStringByCalendar(Calendar.getInstance(), "dd MMMM yyyy") + ")");
         viewModel.fetchHoroscope(CalendarApplication.getAppContext(), "", "com.chennai.tamilcalender", Utils.getLanguageForServer(0), DateFormatUtils.format(currentDate, "dd-MM-yyyy", "en"));
@@ -1353,7 +1376,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
             case "horoscope":
 
                 if (discountActive)
-                    viewModel.festivalOffer.observe(requireActivity(), this::onHoroscopeOfferChecked);
+                    observeOfferOnce(this::onHoroscopeOfferChecked);
 
                 tutorialHelper.setStep(3);
                 Analytics.getInstance().logClick(3, "horoscope");
@@ -1361,7 +1384,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
             case "dailystatus":
                 if (tutorialHelper.getStep() == 3 && discountActive)
-                    viewModel.festivalOffer.observe(requireActivity(), this::onDailyStatusOfferChecked);
+                    observeOfferOnce(this::onDailyStatusOfferChecked);
                 tutorialHelper.setStep(4);
                 Analytics.getInstance().logClick(4, "dailystatus");
                 break;
@@ -1370,7 +1393,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
                 Analytics.getInstance().logClick(7, "music");
                 if (tutorialHelper.getStep() == 5 && discountActive)
-                    viewModel.festivalOffer.observe(requireActivity(), this::onMusicOfferChecked);
+                    observeOfferOnce(this::onMusicOfferChecked);
 
                 tutorialHelper.setStep(6);
 
@@ -1399,7 +1422,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
             case "notes":
                 if (discountActive)
-                    viewModel.festivalOffer.observe(requireActivity(), this::onNotesOfferChecked);
+                    observeOfferOnce(this::onNotesOfferChecked);
 
                 tutorialHelper.setStep(5);
                 Analytics.getInstance().logClick(6, "notes");
@@ -1588,15 +1611,19 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
     void observeChogadiya() {
         // Chogadiya data is observed only for local languages.
-        if (isLocalLanguage)
+        if (isLocalLanguage) {
+            viewModel.getChogadiya().removeObservers(this);
             viewModel.getChogadiya().observe(this, this::showChogadiya);
+        }
     }
 
     public void observeHoroscope() {
+        viewModel.horoscope.removeObservers(this);
         viewModel.horoscope.observe(this, this::bindHoroscope);
     }
 
     public void observePanchang() {
+        viewModel.getPanchang().removeObservers(this);
         viewModel.getPanchang().observe(this, this::bindPanchang);
     }
 
@@ -1672,7 +1699,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
             ((HomeActivity) requireActivity()).openKundali();
         } else if (id == R.id.festive_sale) {
             if (Utils.isOnline(requireActivity()))
-                viewModel.festivalOffer.observe(requireActivity(), this::onFestiveSaleChecked);
+                observeOfferOnce(this::onFestiveSaleChecked);
             else
                 Toast.makeText(getContext(), getResources().getString(R.string.no_net_des), Toast.LENGTH_SHORT).show();
         } else if (id == R.id.weather) {

@@ -24,6 +24,10 @@ public class PrivacyFragment extends DialogFragment {
 
     PrivacyListener listener;
 
+    /** Used by the framework when it rebuilds the dialog; the activity then shows a new one. */
+    public PrivacyFragment() {
+    }
+
     /**
      * The listener is only set here. The dialog's buttons act only when it is non-null.
      */

@@ -143,6 +143,23 @@ public class AdsManagerTest {
     }
 
     @Test
+    public void noInterstitialOrLoadingDialogIsLeftAfterReleaseOrFinish() {
+        StandInAds.fill = true;
+        adManager.showFullAd(activity, "Google");
+        idle();
+        adManager.destroyAds();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        assertNull(shownAd());
+
+        adManager.showFullAd(activity, "Google");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        idle();
+        activity.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        assertFalse(loading.isShowing());
+    }
+
+    @Test
     public void interstitialFallsBackToAudienceNetwork() {
         StandInAudienceAds.fill = true;
         adManager.showFullAd(activity, "Google");

@@ -197,6 +197,15 @@ public class HomeActivityTest extends HomeTestBase {
     }
 
     @Test
+    public void horoscopeOfAScreenBuiltYesterdayIsTodaysOnResume() {
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup();
+        String today = horoscopeCard(controller.get());
+        home(controller.get()).currentDate.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        controller.pause().resume();
+        assertEquals(today, horoscopeCard(controller.get()));
+    }
+
+    @Test
     public void kundaliGateSendsUnpaidUsersToPro() {
         HomeActivity activity = start();
         activity.openKundali();
@@ -253,6 +262,16 @@ public class HomeActivityTest extends HomeTestBase {
         HomeActivity activity = start();
         assertTrue(showsGodList(activity, R.id.primary_container));
         assertTrue(!showsGodList(activity, R.id.secondary_container));
+
+        prefs.setUserEngagementCount("musicLayout", 3);
+        assertTrue(showsBothCards(start()));
+        prefs.setStringPreference("instalDate", java.time.LocalDate.now().toString());
+        remote("category_position", 2);
+        assertTrue(showsBothCards(start()));
+    }
+
+    private static boolean showsBothCards(HomeActivity activity) {
+        return activity.findViewById(R.id.god_list) != null && activity.findViewById(R.id.category_list) != null;
     }
 
     @Test
@@ -262,6 +281,10 @@ public class HomeActivityTest extends HomeTestBase {
         banner.onBannerClick("Contest;7;Festival quiz", "");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("7", top(activity).requireArguments().getString("id"));
+        back(activity);
+        banner.onBannerClick("contest", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(top(activity) instanceof ContestDetailFragment);
         back(activity);
         banner.onBannerClick("open Panchang", "");
         shadowOf(Looper.getMainLooper()).idle();
@@ -376,5 +399,30 @@ public class HomeActivityTest extends HomeTestBase {
         CalTestSupport.settle(() -> "Today sale".equals(((TextView) offer.findViewById(R.id.offer_title)).getText().toString()));
         offer.findViewById(R.id.close_button).performClick();
         assertTrue(!offer.isShowing());
+
+        nav.getMenu().performIdentifierAction(R.id.festive_sale, 0);
+        CalTestSupport.settle(() -> offers() == 2);
+        home(activity).viewModel.fetchFestivalOffer(app);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, offers());
+    }
+
+    private static long offers() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.offer_title) != null).count();
+    }
+
+    @Test
+    public void offerAfterTheTutorialOpensOnceAndNotOnEachPause() throws Exception {
+        HomeServerDataTest.postTodaysSale();
+        remote("discount_status", true);
+        app.getSharedPreferences("tutorial", 0).edit().putInt("step", 7).putBoolean("dailystatus", true).putBoolean("music", true).commit();
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        CalTestSupport.settle(() -> offers() == 1);
+        controller.pause().resume();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, offers());
     }
 }

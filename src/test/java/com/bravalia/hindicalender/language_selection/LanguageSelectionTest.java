@@ -66,6 +66,17 @@ public class LanguageSelectionTest {
     }
 
     @Test
+    public void privacyDialogIsShownAgainAfterRotation() {
+        org.robolectric.android.controller.ActivityController<LanguageSelectionActivity> controller =
+                Robolectric.buildActivity(LanguageSelectionActivity.class, new Intent(app, LanguageSelectionActivity.class)).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_accept).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HomeActivity.class.getName(), startedClass(controller.get()));
+    }
+
+    @Test
     public void closingPrivacyLeavesTheAppAndALaterStartGoesHome() {
         LanguageSelectionActivity activity = start(new Intent(app, LanguageSelectionActivity.class));
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
