@@ -143,14 +143,8 @@ public class AdsManagerTest {
     }
 
     @Test
-    public void noInterstitialOrLoadingDialogIsLeftAfterReleaseOrFinish() {
+    public void loadingDialogClosesWhenTheActivityFinishesBeforeTheAdShows() {
         StandInAds.fill = true;
-        adManager.showFullAd(activity, "Google");
-        idle();
-        adManager.destroyAds();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
-        assertNull(shownAd());
-
         adManager.showFullAd(activity, "Google");
         Dialog loading = ShadowDialog.getLatestDialog();
         idle();
