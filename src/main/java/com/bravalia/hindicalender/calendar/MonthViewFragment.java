@@ -69,11 +69,11 @@ public class MonthViewFragment extends Fragment implements ClickHandler {
 
   /**
    * Observers from the previous month are removed first so an older query cannot feed
-   * onEntitiesLoaded. Removal must use the same activity owner the observer was registered with.
+   * onEntitiesLoaded. Removal must use the same view owner the observer was registered with.
    */
   private void observeMonthData() {
     if (calendarLiveData != null) {
-      calendarLiveData.removeObservers(this.requireActivity());
+      calendarLiveData.removeObservers(getViewLifecycleOwner());
     }
     Log.e("displayCalendarGrid", "before current cLENDAR : " + Utils.getStringByCalendar(calendar, "dd-MMMM-yyyy"));
     binding.progressBar.setVisibility(View.VISIBLE);
@@ -82,12 +82,12 @@ public class MonthViewFragment extends Fragment implements ClickHandler {
 
     // A clone is passed so later changes to the shared calendar do not alter the query's month.
     calendarLiveData = viewModel.getDayData((Calendar) calendar.clone());
-    calendarLiveData.observe(this.requireActivity(), (list) -> onEntitiesLoaded(list));
+    calendarLiveData.observe(getViewLifecycleOwner(), (list) -> onEntitiesLoaded(list));
   }
 
   private void loadFestivals() {
     festivals = DataManager.getInstance().getCalendarDays(calendar);
-    if (festivals != null && festivals.size() > 1) fastingAdapter.setItems(festivals);
+    if (festivals != null) fastingAdapter.setItems(festivals);
   }
 
   private void loadHolidays() {

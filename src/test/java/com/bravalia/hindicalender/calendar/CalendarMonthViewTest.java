@@ -112,6 +112,15 @@ public class CalendarMonthViewTest implements CalendarCallbacks {
     }
 
     @Test
+    public void aRemovedMonthStopsObservingItsDays() throws Exception {
+        show(day(2026, Calendar.FEBRUARY, 1));
+        androidx.lifecycle.LiveData<List<DayData>> days = fragment.calendarLiveData;
+        assertTrue(days.hasObservers());
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertFalse(days.hasObservers());
+    }
+
+    @Test
     public void holidayAndFastingTabsShowTheMonthsLists() throws Exception {
         show(day(2027, Calendar.JANUARY, 1));
         RecyclerView holidays = fragment.binding.layoutHoliday.rvList;

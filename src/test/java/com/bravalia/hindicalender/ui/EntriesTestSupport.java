@@ -1,5 +1,6 @@
 package com.bravalia.hindicalender.ui;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -7,6 +8,10 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 
 import com.bravalia.hindicalender.database.db.CalendarDB;
 
@@ -61,5 +66,13 @@ public final class EntriesTestSupport {
         time.updateTime(hour, minute);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Leaves the shown fragment for another on the back stack, checks its list's data is no longer observed, and comes back. */
+    public static void leaveAndComeBack(FragmentActivity host, LiveData<?> data) {
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(data.hasObservers());
+        host.getSupportFragmentManager().popBackStackImmediate();
     }
 }

@@ -131,12 +131,14 @@ public class WeekViewFragment extends Fragment implements Observer<List<DayData>
     minDate = Calendar.getInstance();
     minDate.set(Calendar.YEAR, minYear);
     minDate.set(Calendar.MONTH, Calendar.JANUARY);
+    minDate.set(Calendar.DAY_OF_MONTH, 1);
 
     maxDate = Calendar.getInstance();
     maxDate.set(Calendar.YEAR, maxYear);
-    // getActualMaximum(MONTH) gives the last month of the year. Only year and month are changed;
-    // the other fields keep the current moment's values.
+    // getActualMaximum(MONTH) gives the last month of the year. Year, month and day are changed;
+    // the time fields keep the current moment's values.
     maxDate.set(Calendar.MONTH, maxDate.getActualMaximum(Calendar.MONTH));
+    maxDate.set(Calendar.DAY_OF_MONTH, maxDate.getActualMaximum(Calendar.DAY_OF_MONTH));
 
     weekView.setMinDate(minDate);
     weekView.setMaxDate(maxDate);
@@ -184,7 +186,7 @@ public class WeekViewFragment extends Fragment implements Observer<List<DayData>
           }
           entity.setStartTime(start);
 
-          end.setTime(holiday.getHolidayDate());
+          end.setTime(start.getTime());
           DateUtils.getResetToEndTime(end);
 
           entity.setEndTime(end);
@@ -194,7 +196,7 @@ public class WeekViewFragment extends Fragment implements Observer<List<DayData>
           events.add(entity);
         }
       }
-      LogUtil.debug("WeekViewFragment", holidays.toString());
+      LogUtil.debug("WeekViewFragment", String.valueOf(holidays));
 
       List<EntityNotes> notesEntities = entry.getNotes();
       if (notesEntities != null && !notesEntities.isEmpty()) {
@@ -210,7 +212,7 @@ public class WeekViewFragment extends Fragment implements Observer<List<DayData>
           }
           entity.setStartTime(start);
 
-          end.setTime(notes.getNotesDate());
+          end.setTime(start.getTime());
           DateUtils.getResetToEndTime(end);
 
           entity.setEndTime(end);
@@ -235,7 +237,7 @@ public class WeekViewFragment extends Fragment implements Observer<List<DayData>
           }
           entity.setStartTime(start);
 
-          end.setTime(entityCheckList.getChecklistDate());
+          end.setTime(start.getTime());
           DateUtils.getResetToEndTime(end);
 
           entity.setEndTime(end);

@@ -32,6 +32,7 @@ class CheckListFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapter = null
     }
 
 
@@ -67,7 +68,7 @@ class CheckListFragment : Fragment() {
      * Observe the changes in data
      */
     private fun observeCheckLists() {
-        viewModel.getCheckLists().observe(requireActivity(), object : Observer<List<CheckListWithItems>?> {
+        viewModel.getCheckLists().observe(viewLifecycleOwner, object : Observer<List<CheckListWithItems>?> {
             override fun onChanged(data: List<CheckListWithItems>?) {
                 updateCheckLists(data)
             }
@@ -83,7 +84,7 @@ class CheckListFragment : Fragment() {
                 viewModel.getLoading().setValue(false)
                 viewModel.getEmpty().setValue(data == null || data.isEmpty())
 
-                // The adapter is built once, on the first emission, which must be non-null; later
+                // The adapter is built on each view's first emission, which must be non-null; later
                 // emissions only swap its data.
                 if (adapter == null) {
                     adapter = CheckListAdapter(requireContext(), data!!)

@@ -31,7 +31,10 @@ import com.bravalia.hindicalender.databinding.CreateCheckListBinding
 import com.bravalia.hindicalender.network.model.checklist.CheckListItemObservable
 import com.bravalia.hindicalender.viewmodel.checklist.CheckListViewModel2
 
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 
 class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, ClickHandler {
 
@@ -383,9 +386,9 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
         // message.
         if (Utils.isOnline(this)) {
             // The pickers set only year, month and day, plus hour and minute. Seconds and
-            // milliseconds keep whatever reminderDate already holds. The 'Z' is written as a
-            // literal character.
-            viewModel.saveCheckList(Utils.getStringByCalendar(reminderDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"), checkListItems, checkList)
+            // milliseconds keep whatever reminderDate already holds. The time is written in UTC,
+            // which the 'Z' marks.
+            viewModel.saveCheckList(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(reminderDate.time), checkListItems, checkList)
         } else {
             viewModel.message().value = getString(R.string.no_net_des)
         }

@@ -548,7 +548,7 @@ private val storagePermissions = arrayOf(
                 val name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                 item.name = name
                 LogUtil.debug("filePickGallery", name)
-                val type = cursor.getString(cursor.getColumnIndex("mime_type"))
+                val type = cursor.getColumnIndex("mime_type").let { if (it >= 0) cursor.getString(it) else contentResolver.getType(data!!.data!!) }
                item.mimeType = type
                 LogUtil.debug("filePickGallery", type)
                 cursor.close()
@@ -572,7 +572,7 @@ private val storagePermissions = arrayOf(
                 val name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                 item.name = name
                 LogUtil.debug("filePickGallery", name)
-                val type = cursor.getString(cursor.getColumnIndex("mime_type"))
+                val type = cursor.getColumnIndex("mime_type").let { if (it >= 0) cursor.getString(it) else contentResolver.getType(data!!.data!!) }
                 item.mimeType = type
                 LogUtil.debug("filePickGallery", type)
                 cursor.close()
@@ -597,7 +597,7 @@ private val storagePermissions = arrayOf(
                 val name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                 item.name = name
                 LogUtil.debug("filePickGallery", name)
-                val type = cursor.getString(cursor.getColumnIndex("mime_type"))
+                val type = cursor.getColumnIndex("mime_type").let { if (it >= 0) cursor.getString(it) else contentResolver.getType(data!!.data!!) }
                 item.mimeType = type
                 LogUtil.debug("filePickGallery", type)
                 cursor.close()

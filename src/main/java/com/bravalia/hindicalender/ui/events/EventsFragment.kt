@@ -30,6 +30,7 @@ class EventsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        eventAdapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,14 +56,14 @@ class EventsFragment : Fragment() {
 
 
     private fun observeEvents() {
-        viewModel.events().observe(requireActivity(), {
+        viewModel.events().observe(viewLifecycleOwner, {
             viewModel.isLoading().value = false
             // Any emission, even null or empty, ends loading; the empty flag is set for both null
             // and an empty list.
             viewModel.isEmpty().value = it == null || it.isEmpty()
 
-            // The adapter is built only on the first emission, and later lists go to the existing
-            // one via updateEvents.
+            // The adapter is built only on each view's first emission, and later lists go to the
+            // existing one via updateEvents.
             if (eventAdapter == null) {
                 eventAdapter = EventAdapter(requireContext(), it)
                 binding.rvNotes.adapter = eventAdapter

@@ -129,6 +129,49 @@ public class CalendarWeekViewTest {
         assertTrue(oneDay.get(0).getText().toString().endsWith("Office off"));
     }
 
+    private static int undated(LinearLayout list) {
+        int count = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i)).getText().toString().contains("No date")) count++;
+        }
+        return count;
+    }
+
+    @Test
+    public void entriesStoredWithoutADateShowTodayEachOnceAfterAChange() throws Exception {
+        Calendar now = Calendar.getInstance();
+        Date today = day(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).getTime();
+        CalTestSupport.write(() -> {
+            EntityHoliday holiday = new EntityHoliday();
+            holiday.setId("h2");
+            holiday.setTitle("No date holiday");
+            holiday.setDay(today);
+            CalendarApplication.getDatabase().holidayDao().insert(holiday);
+            EntityNotes note = new EntityNotes();
+            note.setId("n2");
+            note.setTitle("No date note");
+            note.setDay(today);
+            CalendarApplication.getDatabase().notesDao().insert(note);
+            EntityCheckList checkList = new EntityCheckList();
+            checkList.setId("c2");
+            checkList.setTitle("No date list");
+            checkList.setDay(today);
+            CalendarApplication.getDatabase().checkListDao().insert(checkList);
+        });
+        host.getView().findViewById(R.id.tab_day).performClick();
+        LinearLayout list = (LinearLayout) ((WeekView) host.getView().findViewById(R.id.week_view)).getChildAt(1);
+        settle(() -> undated(list) == 3);
+
+        CalTestSupport.write(() -> {
+            EntityNotes note = new EntityNotes();
+            note.setId("n3");
+            note.setTitle("No date note 2");
+            note.setDay(today);
+            CalendarApplication.getDatabase().notesDao().insert(note);
+        });
+        settle(() -> undated(list) == 4);
+    }
+
     @Test
     public void tappingAnEntryOpensItsEditorWithTheStoredRow() throws Exception {
         List<TextView> week = show(R.id.tab_week, 14, 5);

@@ -2,6 +2,7 @@ package com.bravalia.hindicalender.ui.checklist;
 
 import static com.bravalia.hindicalender.ui.EntriesTestSupport.await;
 import static com.bravalia.hindicalender.ui.EntriesTestSupport.db;
+import static com.bravalia.hindicalender.ui.EntriesTestSupport.leaveAndComeBack;
 import static com.bravalia.hindicalender.ui.EntriesTestSupport.query;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,12 +18,15 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalia.hindicalender.database.entities.CheckListWithItems;
 import com.bravalia.hindicalender.database.entities.EntityCheckList;
 import com.bravalia.hindicalender.database.entities.EntityCheckListItem;
 import com.bravalia.hindicalender.databinding.CreateCheckListBinding;
+import com.bravalia.hindicalender.viewmodel.checklist.CheckListViewModel;
 import com.chennai.tamilcalender.R;
 
 import org.junit.Test;
@@ -106,5 +110,22 @@ public class EntriesChecklistTest {
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(CreateCheckListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Travel", ((CheckListWithItems) opened.getSerializableExtra("data")).getCheckList().getTitle());
+    }
+
+    @Test
+    public void theListShowsAgainAfterComingBackAndLetsGoOfItsDataWhileAway() {
+        query(() -> { db().clearAllTables(); return null; });
+        EntityCheckList list = new EntityCheckList();
+        list.setId(UUID.randomUUID().toString());
+        list.setTitle("Festival");
+        query(() -> { db().checkListDao().save(list, java.util.Collections.emptyList()); return null; });
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CheckListFragment fragment = new CheckListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        await(() -> ((RecyclerView) fragment.requireView().findViewById(R.id.rv_check_list)).getAdapter() != null);
+        LiveData<?> lists = new ViewModelProvider(fragment).get(CheckListViewModel.class).getCheckLists();
+        leaveAndComeBack(host, lists);
+        RecyclerView rv = fragment.requireView().findViewById(R.id.rv_check_list);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
     }
 }
