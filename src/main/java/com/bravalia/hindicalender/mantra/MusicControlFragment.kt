@@ -141,7 +141,7 @@ class MusicControlFragment : Fragment(), MediaServiceCallback, ClickHandler {
 
         val playlist = storage.playlist
         val position = storage.currentIndex+1
-        // Positions at or beyond size-1 check song 0. With 5 songs and currentIndex 3, position 4
+        // Positions at or beyond size check song 0. With 5 songs and currentIndex 4, position 5
         // leads to song 0 being checked.
         val item_position = if ((position >= playlist.size)) 0 else position
 

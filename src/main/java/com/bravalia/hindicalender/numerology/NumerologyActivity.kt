@@ -62,8 +62,8 @@ class NumerologyActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListen
             activity.binding.maleOption.setTextColor(primaryColor)
             activity.binding.femaleOption.setTextColor(hintColor)
             activity.binding.femaleOption.isChecked = false
-            activity.validateInput()
             activity.personalData.gender = activity.getString(R.string.male)
+            activity.validateInput()
         }
     }
 
@@ -76,8 +76,8 @@ class NumerologyActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListen
             activity.binding.maleOption.setTextColor(hintColor)
             activity.binding.femaleOption.setTextColor(primaryColor)
             activity.binding.maleOption.isChecked = false
-            activity.validateInput()
             activity.personalData.gender = activity.getString(R.string.female)
+            activity.validateInput()
         }
     }
 

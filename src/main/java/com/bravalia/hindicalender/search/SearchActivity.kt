@@ -104,9 +104,10 @@ class SearchActivity :AppCompatActivity(),UserAdapter.OnUserClickListener,EventA
     /// load Events
     private fun loadEvents(name: String) {
         // Each call observes a new LiveData bound to this activity's lifecycle, so the observer is
-        // dropped when the activity is destroyed.
+        // dropped when the activity is destroyed. Answers to an older search or for the other tab
+        // are ignored, here and in loadUsers.
         searchViewModel.searchEvents(name)
-            .observe(this) { eventList -> showEvents(eventList) }
+            .observe(this) { eventList -> if (!isUserTab && name == this.name) showEvents(eventList) }
     }
 
     // An empty result only swaps visibility. The adapter keeps its previous list, which shows
@@ -131,7 +132,7 @@ class SearchActivity :AppCompatActivity(),UserAdapter.OnUserClickListener,EventA
     private fun loadUsers(name: String) {
         searchViewModel.searchUsers(this, name)
             .observe(this) { users ->
-                showUsers(users)
+                if (isUserTab && name == this.name) showUsers(users)
             }
     }
 
@@ -154,8 +155,8 @@ class SearchActivity :AppCompatActivity(),UserAdapter.OnUserClickListener,EventA
     ///
 
     private fun setupSearchField() {
-        // The Done action runs a user search directly. Returning true consumes the action so the
-        // IME does not handle it again.
+        // The Done action searches like the search button. Returning true consumes the action so
+        // the IME does not handle it again.
         mBinding.searchEditText.imeOptions = EditorInfo.IME_ACTION_DONE
         mBinding.searchEditText.setOnEditorActionListener(TextView.OnEditorActionListener { view, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {

@@ -104,4 +104,15 @@ public class MiscSearchTest {
         assertEquals("Enter data to search", ShadowToast.getTextOfLatestToast());
         assertTrue(list.getAdapter().getItemCount() == 0);
     }
+
+    @Test
+    public void doneOnTheEventsTabSearchesEvents() throws InterruptedException {
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        EditText field = activity.findViewById(R.id.search_edit_text);
+        field.setText("festival");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitForAnswer();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Temple Car Festival", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
 }

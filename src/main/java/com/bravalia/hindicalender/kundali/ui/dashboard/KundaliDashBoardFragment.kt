@@ -10,6 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.chennai.tamilcalender.R
 import com.bravalia.hindicalender.ViewIds
@@ -31,6 +32,7 @@ import com.bravalia.hindicalender.kundali.ui.suggestion.SuggestionActivity
  */
 class KundaliDashBoardFragment : Fragment(),DashboardNavigator {
     private lateinit var binding: FragmentKundaliDashBoardBinding
+    private lateinit var backStackListener: FragmentManager.OnBackStackChangedListener
     /**
      * The owner is this fragment, so this view model is separate from the one
      * KundaliDashBoardActivity creates.
@@ -55,6 +57,7 @@ class KundaliDashBoardFragment : Fragment(),DashboardNavigator {
     }
 
     override fun onDestroyView() {
+        requireActivity().supportFragmentManager.removeOnBackStackChangedListener(backStackListener)
         super.onDestroyView()
     }
 
@@ -94,9 +97,9 @@ class KundaliDashBoardFragment : Fragment(),DashboardNavigator {
     }
 
     private fun observeProfile() {
-        // The lifecycle owner is the activity, not the view, so this observer lives as long as the
-        // activity. A null profile shows the select-profile label.
-        viewModel.getSelectedProfile().observe(requireActivity(), { profile ->
+        // The lifecycle owner is the view, so this observer goes with the view. A null profile
+        // shows the select-profile label.
+        viewModel.getSelectedProfile().observe(viewLifecycleOwner, { profile ->
             if (profile != null) {
                 binding.txtProfileName.text = profile.name
                 binding.txtProfileName.visibility = View.VISIBLE
@@ -112,7 +115,7 @@ class KundaliDashBoardFragment : Fragment(),DashboardNavigator {
 
     private fun observeProfiles() {
         // The empty observer only keeps the profiles LiveData active.
-        viewModel.getProfiles().observe(requireActivity(), { })
+        viewModel.getProfiles().observe(viewLifecycleOwner, { })
     }
 
     private fun showAdToast() {
@@ -143,9 +146,9 @@ class KundaliDashBoardFragment : Fragment(),DashboardNavigator {
     private fun setupTitle() {
         binding.appBar.findViewById<TextView>(ViewIds.txtTitle).text = resources.getString(R.string.kundali)
         val fragmentManager = requireActivity().supportFragmentManager
-        // The listener is registered on the activity's fragment manager. It sets the match_profile
-        // title only when lyt_match_profile holds a ChooseProfilesFragment.
-        fragmentManager.addOnBackStackChangedListener {
+        // The listener is registered on the activity's fragment manager until onDestroyView. It
+        // sets the match_profile title only when lyt_match_profile holds a ChooseProfilesFragment.
+        backStackListener = FragmentManager.OnBackStackChangedListener {
             val frag =
                 requireActivity().supportFragmentManager.findFragmentById(R.id.lyt_match_profile)
             if (frag is ChooseProfilesFragment) {
@@ -153,6 +156,7 @@ class KundaliDashBoardFragment : Fragment(),DashboardNavigator {
                     resources.getString(R.string.match_profile)
             }
         }
+        fragmentManager.addOnBackStackChangedListener(backStackListener)
     }
 
     override fun chooseProfile() {

@@ -65,7 +65,8 @@ class MatchProfileActivity : KundaliBaseActivity(),MatchProfileListener {
         binding = DataBindingUtil.setContentView(this,R.layout.activity_match_profile)
         setupTitle()
         setupBackButton()
-        setupInitialFragment()
+        // After a recreation the fragment manager brings back the chooser or the result itself.
+        if (savedInstanceState == null) setupInitialFragment()
         LocaleHelper.onAttach(this)
     }
 

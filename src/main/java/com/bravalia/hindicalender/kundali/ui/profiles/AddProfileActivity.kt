@@ -215,6 +215,8 @@ class AddProfileActivity : KundaliBaseActivity(),
             message = resources.getString(R.string.select_dob)
         else if (profile.geoname == null)
             message = resources.getString(R.string.select_place)
+        else if (profile.hour == -1)
+            message = resources.getString(R.string.select_time)
         else return
         showSnackbar(message)
     }

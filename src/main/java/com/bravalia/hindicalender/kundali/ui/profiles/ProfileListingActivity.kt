@@ -26,6 +26,7 @@ import com.bravalia.hindicalender.kundali.ui.adapter.ProfileAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -65,11 +66,11 @@ class ProfileListingActivity : KundaliBaseActivity(), ClickHandler,
 
     /**
      * The selection update is launched and the activity finishes without waiting for it to
-     * complete.
+     * complete; it is not cancelled with the activity's job.
      */
     override fun onItemClick(profile: Profile) {
         profile.isSelected = 1
-        launch {  viewModel.updateAndClearSelection(profile) }
+        launch(NonCancellable) {  viewModel.updateAndClearSelection(profile) }
          finish()
     }
 
@@ -219,5 +220,10 @@ class ProfileListingActivity : KundaliBaseActivity(), ClickHandler,
     override fun onResume() {
         super.onResume()
         AdManager(this).showDefaultBanner()
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
     }
 }

@@ -96,4 +96,15 @@ class KundaliDashboardTest {
         fragment.requireView().findViewById<View>(R.id.btn_dosha).performClick()
         assertEquals(HoroscopeDoshaActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun aRemovedDashboardFragmentLetsTheHostChangeItsBackStack() {
+        val host = Robolectric.buildActivity(KundaliDashBoardActivity::class.java).setup().get()
+        val fragment = KundaliDashBoardFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        host.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        host.supportFragmentManager.beginTransaction().add(androidx.fragment.app.Fragment(), "next").addToBackStack(null).commit()
+        host.supportFragmentManager.executePendingTransactions()
+        assertEquals(1, host.supportFragmentManager.backStackEntryCount)
+    }
 }

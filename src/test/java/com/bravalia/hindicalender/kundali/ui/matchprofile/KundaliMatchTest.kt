@@ -85,4 +85,18 @@ class KundaliMatchTest {
         KundaliTests.waitFor { KundaliTests.texts(activity.window.decorView).contains("Saturn") }
         assertTrue(KundaliTests.texts(activity.window.decorView).contains("Mars\n1.0\n7\n"))
     }
+
+    @Test
+    fun theMatchResultStaysWhenTheScreenIsRecreated() {
+        KundaliTests.save(KundaliTests.profile("Ravi"), KundaliTests.profile("Meena", "female"))
+        val ids = KundaliTests.all().map { it.id!! }
+        PreferenceUtills.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).apply { setMaleProfileId(ids[0]); setFemaleProfileId(ids[1]) }
+        val controller = Robolectric.buildActivity(MatchProfileActivity::class.java).setup()
+        KundaliTests.waitFor { controller.get().findViewById<TextView>(R.id.btn_female).text.toString() == "Meena" }
+        controller.get().findViewById<TextView>(R.id.start_match).performClick()
+        KundaliTests.waitFor { controller.get().supportFragmentManager.findFragmentById(R.id.lyt_match_profile) is MatchProfileFragment }
+        val activity = controller.recreate().get()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.lyt_match_profile) is MatchProfileFragment)
+        KundaliTests.waitFor { KundaliTests.texts(activity.window.decorView).contains("male astro details") }
+    }
 }

@@ -81,6 +81,15 @@ class KundaliProfilesTest {
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         assertFalse(activity.isFinishing)
         assertTrue(KundaliTests.all().isEmpty())
+        activity.findViewById<TextView>(R.id.edit_date).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<TextView>(R.id.edit_birth_place).performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("place", Candidate().apply { name = "Madurai"; formatted_address = "Madurai" }))
+        activity.findViewById<TextView>(R.id.btn_confirm).performClick()
+        assertTrue(snackbarText(activity).contains(activity.getString(R.string.select_time)))
+        assertFalse(activity.isFinishing)
     }
 
     @Test
@@ -128,9 +137,12 @@ class KundaliProfilesTest {
         assertEquals(listOf("London", "5.5"), listOf(place.name, place.timeZone))
     }
 
+    private lateinit var listing: org.robolectric.android.controller.ActivityController<ProfileListingActivity>
+
     private fun openListing(): Pair<ProfileListingActivity, RecyclerView> {
         KundaliTests.save(KundaliTests.profile("Ravi"), KundaliTests.profile("Meena", "female"), KundaliTests.profile("Raghu"))
-        val activity = Robolectric.buildActivity(ProfileListingActivity::class.java).setup().get()
+        listing = Robolectric.buildActivity(ProfileListingActivity::class.java).setup()
+        val activity = listing.get()
         val list = activity.findViewById<RecyclerView>(R.id.search_result)
         KundaliTests.waitFor { list.adapter!!.itemCount == 3 }
         return activity to list
@@ -148,6 +160,16 @@ class KundaliProfilesTest {
         assertTrue(activity.isFinishing)
         KundaliTests.waitFor { KundaliTests.selected()?.name == "Raghu" }
         assertEquals(1, KundaliTests.all().count { it.isSelected == 1 })
+    }
+
+    @Test
+    fun closedProfileListKeepsThePickAndStopsSearching() {
+        val (activity, list) = openListing()
+        KundaliTests.rows(list)[2].performClick()
+        listing.pause().stop().destroy()
+        activity.findViewById<SearchView>(R.id.search_view).setQuery("ra", false)
+        KundaliTests.waitFor { KundaliTests.selected()?.name == "Raghu" }
+        assertEquals(3, list.adapter!!.itemCount)
     }
 
     @Test
