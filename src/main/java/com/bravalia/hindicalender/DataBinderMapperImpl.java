@@ -8,143 +8,145 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.chennai.tamilcalender.R;
-import com.bravalia.hindicalender.q.ActivityAboutProfileBinding;
-import com.bravalia.hindicalender.q.ActivityProfileListingBinding;
-import com.bravalia.hindicalender.q.CalenderGridItemBlankBinding;
-import com.bravalia.hindicalender.q.FragmentBasicGemSuggestionBinding;
-import com.bravalia.hindicalender.q.FragmentHoroscopeBinding;
-import com.bravalia.hindicalender.q.FragmentMatchReportBinding;
-import com.bravalia.hindicalender.q.FragmentPoojaSuggestionBinding;
-import com.bravalia.hindicalender.q.HolidayCardLayoutBinding;
-import com.bravalia.hindicalender.q.LayoutCheckListHomeBinding;
-import com.bravalia.hindicalender.q.NavHeaderMainBinding;
-import com.bravalia.hindicalender.q.Rate5LayoutBinding;
-import com.bravalia.hindicalender.q.ActivitySettingsBinding;
-import com.bravalia.hindicalender.q.CalenderGridItemLayoutBinding;
-import com.bravalia.hindicalender.q.FragmentBirthDetailsBinding;
-import com.bravalia.hindicalender.q.FragmentKalaSarpaDoshaBinding;
-import com.bravalia.hindicalender.q.FragmentMonthViewBinding;
-import com.bravalia.hindicalender.q.FragmentProfileSelectionBinding;
-import com.bravalia.hindicalender.q.HomeActivityBinding;
-import com.bravalia.hindicalender.q.LayoutDateZoomBinding;
-import com.bravalia.hindicalender.q.PanchangLayoutMainBinding;
-import com.bravalia.hindicalender.q.RunningContestItemBinding;
-import com.bravalia.hindicalender.q.ActivityAddProfileBinding2;
-import com.bravalia.hindicalender.q.ActivitySuggestionBinding2;
-import com.bravalia.hindicalender.q.CategoriesBinding2;
-import com.bravalia.hindicalender.q.FragmentCalendarBinding;
-import com.bravalia.hindicalender.q.FragmentKundaliDashBoardBinding2;
-import com.bravalia.hindicalender.q.FragmentNotesBinding;
-import com.bravalia.hindicalender.q.FragmentRudrakshaSuggestionBinding;
-import com.bravalia.hindicalender.q.HoroscopeLayoutMainBinding;
-import com.bravalia.hindicalender.q.LayoutEventHomeBinding;
-import com.bravalia.hindicalender.q.PanchangSubRecycleItemBinding;
-import com.bravalia.hindicalender.q.ShubItemLayoutBinding;
-import com.bravalia.hindicalender.q.ActivityCreateCheckListBinding;
-import com.bravalia.hindicalender.q.ActivityCreateEventBinding2;
-import com.bravalia.hindicalender.q.ActivityTranslationHelpBinding;
-import com.bravalia.hindicalender.q.ChogadiyaItemBinding;
-import com.bravalia.hindicalender.q.FragmentChecklistsBinding2;
-import com.bravalia.hindicalender.q.FragmentMainBinding2;
-import com.bravalia.hindicalender.q.FragmentNumericTableBinding;
-import com.bravalia.hindicalender.q.FragmentSadhesatiCurrentStatusBinding;
-import com.bravalia.hindicalender.q.HoroscopeRadiobuttonLayoutBinding;
-import com.bravalia.hindicalender.q.LayoutHolidayHomeBinding;
-import com.bravalia.hindicalender.q.PanchangSubRecycleItemSubBinding;
-import com.bravalia.hindicalender.q.ShubTabListLayoutBinding;
-import com.bravalia.hindicalender.q.ActivityCreateHolidayBinding2;
-import com.bravalia.hindicalender.q.ActivityWeatherBinding;
-import com.bravalia.hindicalender.q.ChogadiyaLayoutMainBinding;
-import com.bravalia.hindicalender.q.FragmentChogadiyaBinding;
-import com.bravalia.hindicalender.q.FragmentMangalikaBinding;
-import com.bravalia.hindicalender.q.FragmentObstructionsBinding;
-import com.bravalia.hindicalender.q.FragmentSadhesatiLifeDetailsBinding;
-import com.bravalia.hindicalender.q.ItemAttachBinding;
-import com.bravalia.hindicalender.q.LayoutNotesHomeBinding;
-import com.bravalia.hindicalender.q.PapasyamBinding;
-import com.bravalia.hindicalender.q.UpcomingContestItemBinding;
-import com.bravalia.hindicalender.q.ActivityCreateNotesBinding;
-import com.bravalia.hindicalender.q.ActivityYoutubePlayerBinding;
-import com.bravalia.hindicalender.q.ChogadiyaMainItemBinding;
-import com.bravalia.hindicalender.q.FragmentChooseProfilesBinding2;
-import com.bravalia.hindicalender.q.FragmentMantraBinding2;
-import com.bravalia.hindicalender.q.FragmentPanchangSubBinding;
-import com.bravalia.hindicalender.q.FragmentSadhesatiRemedisBinding;
-import com.bravalia.hindicalender.q.ItemCheckListBinding;
-import com.bravalia.hindicalender.q.LayoutProgressBarBinding;
-import com.bravalia.hindicalender.q.ParticipantItemBinding;
-import com.bravalia.hindicalender.q.WeatherHourItemBinding;
-import com.bravalia.hindicalender.q.ActivityHoroscopeDoshaBinding;
-import com.bravalia.hindicalender.q.BottomNavMusicControllerBinding;
-import com.bravalia.hindicalender.q.ChogadiyaTabBinding;
-import com.bravalia.hindicalender.q.FragmentContastsBinding;
-import com.bravalia.hindicalender.q.FragmentMatchAstroDetailsBinding;
-import com.bravalia.hindicalender.q.FragmentPanchangamBinding;
-import com.bravalia.hindicalender.q.FragmentShubMuhuruthBinding;
-import com.bravalia.hindicalender.q.ItemChecklistHomeBinding;
-import com.bravalia.hindicalender.q.LayoutToolbarBinding;
-import com.bravalia.hindicalender.q.PlaceSearchItemBinding;
-import com.bravalia.hindicalender.q.WinnerItemBinding;
-import com.bravalia.hindicalender.q.ActivityHoroscopeTabBinding;
-import com.bravalia.hindicalender.q.CalendarFastingLayoutBinding;
-import com.bravalia.hindicalender.q.CompletedContestItemBinding;
-import com.bravalia.hindicalender.q.FragmentContestWinnerBinding;
-import com.bravalia.hindicalender.q.FragmentMatchDashKootBinding;
-import com.bravalia.hindicalender.q.FragmentPapaSamayamBinding;
-import com.bravalia.hindicalender.q.FragmentSimpleReportBinding;
-import com.bravalia.hindicalender.q.ItemChecklistItemBinding;
-import com.bravalia.hindicalender.q.MainContentLayoutBinding;
-import com.bravalia.hindicalender.q.PlaylistCardBinding;
-import com.bravalia.hindicalender.q.ActivityKundaliBinding2;
-import com.bravalia.hindicalender.q.CalendarHolidayLayoutBinding;
-import com.bravalia.hindicalender.q.ContentHoroscopeTabBinding;
-import com.bravalia.hindicalender.q.FragmentDateZoomBinding;
-import com.bravalia.hindicalender.q.FragmentMatchDetailsBinding;
-import com.bravalia.hindicalender.q.FragmentParticipantsBinding;
-import com.bravalia.hindicalender.q.FragmentVideoPlayerBinding;
-import com.bravalia.hindicalender.q.ItemEntityGridPopupBinding;
-import com.bravalia.hindicalender.q.MainFaturesLayoutBinding;
-import com.bravalia.hindicalender.q.PlaylistItemCardBinding;
-import com.bravalia.hindicalender.q.ActivityMantraBinding2;
-import com.bravalia.hindicalender.q.CalendarPageTabLayoutBinding;
-import com.bravalia.hindicalender.q.DiscountDialogBinding;
-import com.bravalia.hindicalender.q.FragmentEventsBinding2;
-import com.bravalia.hindicalender.q.FragmentMatchMakingBinding;
-import com.bravalia.hindicalender.q.FragmentPartnerReportBinding;
-import com.bravalia.hindicalender.q.FragmentWeekViewBinding;
-import com.bravalia.hindicalender.q.ItemEventHomeBinding;
-import com.bravalia.hindicalender.q.MainHeadBinding;
-import com.bravalia.hindicalender.q.PlaylistTopCardBinding;
-import com.bravalia.hindicalender.q.ActivityMatchProfileBinding2;
-import com.bravalia.hindicalender.q.CalendarTabFestLayoutBinding;
-import com.bravalia.hindicalender.q.ExitBottomFeaturesPramoteBinding;
-import com.bravalia.hindicalender.q.FragmentGodListBinding;
-import com.bravalia.hindicalender.q.FragmentMatchMangalikBinding;
-import com.bravalia.hindicalender.q.FragmentPitraDoshaBinding;
-import com.bravalia.hindicalender.q.FragmentYoutubePlaylistBinding;
-import com.bravalia.hindicalender.q.ItemHolidayHomeBinding;
-import com.bravalia.hindicalender.q.MantraItemLayoutBinding2;
-import com.bravalia.hindicalender.q.PoojaSuggestionBinding;
-import com.bravalia.hindicalender.q.ActivityPlaceSearchBinding2;
-import com.bravalia.hindicalender.q.CalendarTabHolidaysLayoutBinding;
-import com.bravalia.hindicalender.q.FragmentAscendentReportBinding;
-import com.bravalia.hindicalender.q.FragmentHolidayBinding;
-import com.bravalia.hindicalender.q.FragmentMatchPercentageBinding;
-import com.bravalia.hindicalender.q.FragmentPlayerControllerBinding2;
-import com.bravalia.hindicalender.q.GodListGridItemBinding;
-import com.bravalia.hindicalender.q.ItemNotesHomeBinding;
-import com.bravalia.hindicalender.q.MantraListItemBinding;
-import com.bravalia.hindicalender.q.PrivacyDailogLayoutBinding;
-import com.bravalia.hindicalender.q.ActivityProBinding;
-import com.bravalia.hindicalender.q.CalendarToolBarBinding;
-import com.bravalia.hindicalender.q.FragmentAshtaKootBinding;
-import com.bravalia.hindicalender.q.FragmentHolidaysBinding;
-import com.bravalia.hindicalender.q.FragmentMatchProfileBinding2;
-import com.bravalia.hindicalender.q.FragmentPlaylistItemBinding;
-import com.bravalia.hindicalender.q.GridNativeAdLayoutBinding;
-import com.bravalia.hindicalender.q.LayoutBannerSliderBinding;
-import com.bravalia.hindicalender.q.MusicGodListLayoutMainBinding;
-import com.bravalia.hindicalender.q.ProfileSearchItemBinding;
+import com.bravalia.hindicalender.databinding.ActivityAboutProfileBindingImpl;
+import com.bravalia.hindicalender.databinding.ActivityProfileListingBinding;
+import com.bravalia.hindicalender.databinding.CalenderGridItemBlankBinding;
+import com.bravalia.hindicalender.databinding.FragmentBasicGemSuggestionBinding;
+import com.bravalia.hindicalender.databinding.FragmentHoroscopeBinding;
+import com.bravalia.hindicalender.databinding.FragmentMatchReportBinding;
+import com.bravalia.hindicalender.databinding.FragmentPoojaSuggestionBinding;
+import com.bravalia.hindicalender.databinding.HolidayCardLayoutBinding;
+import com.bravalia.hindicalender.databinding.LayoutCheckListHomeBinding;
+import com.bravalia.hindicalender.databinding.NavHeaderMainBinding;
+import com.bravalia.hindicalender.databinding.Rate5LayoutBinding;
+import com.bravalia.hindicalender.databinding.ActivitySettingsBinding;
+import com.bravalia.hindicalender.databinding.CalenderGridItemLayoutBinding;
+import com.bravalia.hindicalender.databinding.FragmentBirthDetailsBinding;
+import com.bravalia.hindicalender.databinding.FragmentKalaSarpaDoshaBinding;
+import com.bravalia.hindicalender.databinding.FragmentMonthViewBinding;
+import com.bravalia.hindicalender.databinding.FragmentProfileSelectionBinding;
+import com.bravalia.hindicalender.databinding.HomeActivityBinding;
+import com.bravalia.hindicalender.databinding.LayoutDateZoomBinding;
+import com.bravalia.hindicalender.databinding.PanchangLayoutMainBinding;
+import com.bravalia.hindicalender.databinding.RunningContestItemBinding;
+import com.bravalia.hindicalender.databinding.ActivityAddProfileBindingImpl;
+import com.bravalia.hindicalender.databinding.ActivitySuggestionBindingImpl;
+import com.bravalia.hindicalender.databinding.CategoriesBindingImpl;
+import com.bravalia.hindicalender.databinding.FragmentCalendarBinding;
+import com.bravalia.hindicalender.databinding.FragmentKundaliDashBoardBindingImpl;
+import com.bravalia.hindicalender.databinding.FragmentNotesBinding;
+import com.bravalia.hindicalender.databinding.FragmentRudrakshaSuggestionBinding;
+import com.bravalia.hindicalender.databinding.HoroscopeLayoutMainBinding;
+import com.bravalia.hindicalender.databinding.LayoutEventHomeBinding;
+import com.bravalia.hindicalender.databinding.PanchangSubRecycleItemBinding;
+import com.bravalia.hindicalender.databinding.ShubItemLayoutBinding;
+import com.bravalia.hindicalender.databinding.ActivityCreateCheckListBinding;
+import com.bravalia.hindicalender.databinding.ActivityCreateEventBindingImpl;
+import com.bravalia.hindicalender.databinding.ActivityTranslationHelpBindingImpl;
+import com.bravalia.hindicalender.databinding.ChogadiyaItemBinding;
+import com.bravalia.hindicalender.databinding.FragmentChecklistsBindingImpl;
+import com.bravalia.hindicalender.databinding.FragmentMainBindingImpl;
+import com.bravalia.hindicalender.databinding.FragmentNumericTableBinding;
+import com.bravalia.hindicalender.databinding.FragmentSadhesatiCurrentStatusBinding;
+import com.bravalia.hindicalender.databinding.HoroscopeRadiobuttonLayoutBinding;
+import com.bravalia.hindicalender.databinding.LayoutHolidayHomeBinding;
+import com.bravalia.hindicalender.databinding.PanchangSubRecycleItemSubBinding;
+import com.bravalia.hindicalender.databinding.ShubTabListLayoutBinding;
+import com.bravalia.hindicalender.databinding.ActivityCreateHolidayBindingImpl;
+import com.bravalia.hindicalender.databinding.ActivityWeatherBinding;
+import com.bravalia.hindicalender.databinding.ChogadiyaLayoutMainBinding;
+import com.bravalia.hindicalender.databinding.FragmentChogadiyaBinding;
+import com.bravalia.hindicalender.databinding.FragmentMangalikaBinding;
+import com.bravalia.hindicalender.databinding.FragmentObstructionsBinding;
+import com.bravalia.hindicalender.databinding.FragmentSadhesatiLifeDetailsBinding;
+import com.bravalia.hindicalender.databinding.ItemAttachBinding;
+import com.bravalia.hindicalender.databinding.LayoutNotesHomeBinding;
+import com.bravalia.hindicalender.databinding.PapasyamBinding;
+import com.bravalia.hindicalender.databinding.UpcomingContestItemBinding;
+import com.bravalia.hindicalender.databinding.ActivityCreateNotesBinding;
+import com.bravalia.hindicalender.databinding.ActivityYoutubePlayerBinding;
+import com.bravalia.hindicalender.databinding.ChogadiyaMainItemBinding;
+import com.bravalia.hindicalender.databinding.FragmentChooseProfilesBindingImpl;
+import com.bravalia.hindicalender.databinding.FragmentMantraBindingImpl;
+import com.bravalia.hindicalender.databinding.FragmentPanchangSubBinding;
+import com.bravalia.hindicalender.databinding.FragmentSadhesatiRemedisBinding;
+import com.bravalia.hindicalender.databinding.ItemCheckListBinding;
+import com.bravalia.hindicalender.databinding.LayoutProgressBarBinding;
+import com.bravalia.hindicalender.databinding.ParticipantItemBinding;
+import com.bravalia.hindicalender.databinding.WeatherHourItemBinding;
+import com.bravalia.hindicalender.databinding.ActivityHoroscopeDoshaBinding;
+import com.bravalia.hindicalender.databinding.BottomNavMusicControllerBindingImpl;
+import com.bravalia.hindicalender.databinding.ChogadiyaTabBinding;
+import com.bravalia.hindicalender.databinding.FragmentContastsBinding;
+import com.bravalia.hindicalender.databinding.FragmentMatchAstroDetailsBinding;
+import com.bravalia.hindicalender.databinding.FragmentPanchangamBinding;
+import com.bravalia.hindicalender.databinding.FragmentShubMuhuruthBinding;
+import com.bravalia.hindicalender.databinding.ItemChecklistHomeBinding;
+import com.bravalia.hindicalender.databinding.LayoutToolbarBindingImpl;
+import com.bravalia.hindicalender.databinding.PlaceSearchItemBinding;
+import com.bravalia.hindicalender.databinding.WinnerItemBinding;
+import com.bravalia.hindicalender.databinding.ActivityHoroscopeTabBinding;
+import com.bravalia.hindicalender.databinding.CalendarFastingLayoutBinding;
+import com.bravalia.hindicalender.databinding.CompletedContestItemBinding;
+import com.bravalia.hindicalender.databinding.FragmentContestWinnerBinding;
+import com.bravalia.hindicalender.databinding.FragmentMatchDashKootBinding;
+import com.bravalia.hindicalender.databinding.FragmentPapaSamayamBinding;
+import com.bravalia.hindicalender.databinding.FragmentSimpleReportBinding;
+import com.bravalia.hindicalender.databinding.ItemChecklistItemBinding;
+import com.bravalia.hindicalender.databinding.MainContentLayoutBinding;
+import com.bravalia.hindicalender.databinding.PlaylistCardBinding;
+import com.bravalia.hindicalender.databinding.ActivityKundaliBindingImpl;
+import com.bravalia.hindicalender.databinding.CalendarHolidayLayoutBinding;
+import com.bravalia.hindicalender.databinding.ContentHoroscopeTabBinding;
+import com.bravalia.hindicalender.databinding.FragmentDateZoomBinding;
+import com.bravalia.hindicalender.databinding.FragmentMatchDetailsBinding;
+import com.bravalia.hindicalender.databinding.FragmentParticipantsBinding;
+import com.bravalia.hindicalender.databinding.FragmentVideoPlayerBinding;
+import com.bravalia.hindicalender.databinding.ItemEntityGridPopupBinding;
+import com.bravalia.hindicalender.databinding.MainFaturesLayoutBinding;
+import com.bravalia.hindicalender.databinding.PlaylistItemCardBinding;
+import com.bravalia.hindicalender.databinding.ActivityMantraBindingImpl;
+import com.bravalia.hindicalender.databinding.CalendarPageTabLayoutBinding;
+import com.bravalia.hindicalender.databinding.DiscountDialogBinding;
+import com.bravalia.hindicalender.databinding.FragmentEventsBindingImpl;
+import com.bravalia.hindicalender.databinding.FragmentMatchMakingBinding;
+import com.bravalia.hindicalender.databinding.FragmentPartnerReportBinding;
+import com.bravalia.hindicalender.databinding.FragmentWeekViewBinding;
+import com.bravalia.hindicalender.databinding.ItemEventHomeBinding;
+import com.bravalia.hindicalender.databinding.MainHeadBinding;
+import com.bravalia.hindicalender.databinding.PlaylistTopCardBinding;
+import com.bravalia.hindicalender.databinding.ActivityMatchProfileBindingImpl;
+import com.bravalia.hindicalender.databinding.CalendarTabFestLayoutBinding;
+import com.bravalia.hindicalender.databinding.ExitBottomFeaturesPramoteBinding;
+import com.bravalia.hindicalender.databinding.FragmentGodListBinding;
+import com.bravalia.hindicalender.databinding.FragmentMatchMangalikBinding;
+import com.bravalia.hindicalender.databinding.FragmentPitraDoshaBinding;
+import com.bravalia.hindicalender.databinding.FragmentYoutubePlaylistBinding;
+import com.bravalia.hindicalender.databinding.ItemHolidayHomeBinding;
+import com.bravalia.hindicalender.databinding.MantraItemLayoutBindingImpl;
+import com.bravalia.hindicalender.databinding.PoojaSuggestionBinding;
+import com.bravalia.hindicalender.databinding.ActivityPlaceSearchBindingImpl;
+import com.bravalia.hindicalender.databinding.CalendarTabHolidaysLayoutBinding;
+import com.bravalia.hindicalender.databinding.FragmentAscendentReportBinding;
+import com.bravalia.hindicalender.databinding.FragmentHolidayBinding;
+import com.bravalia.hindicalender.databinding.FragmentMatchPercentageBinding;
+import com.bravalia.hindicalender.databinding.FragmentPlayerControllerBindingImpl;
+import com.bravalia.hindicalender.databinding.GodListGridItemBinding;
+import com.bravalia.hindicalender.databinding.ItemNotesHomeBinding;
+import com.bravalia.hindicalender.databinding.MantraListItemBinding;
+import com.bravalia.hindicalender.databinding.PrivacyDailogLayoutBinding;
+import com.bravalia.hindicalender.databinding.ActivityProBinding;
+import com.bravalia.hindicalender.databinding.CalendarToolBarBinding;
+import com.bravalia.hindicalender.databinding.FragmentAshtaKootBinding;
+import com.bravalia.hindicalender.databinding.FragmentHolidaysBinding;
+import com.bravalia.hindicalender.databinding.FragmentMatchProfileBindingImpl;
+import com.bravalia.hindicalender.databinding.FragmentPlaylistItemBinding;
+import com.bravalia.hindicalender.databinding.GridNativeAdLayoutBinding;
+import com.bravalia.hindicalender.databinding.LayoutBannerSliderBinding;
+import com.bravalia.hindicalender.databinding.MusicGodListLayoutMainBinding;
+import com.bravalia.hindicalender.databinding.ProfileSearchItemBinding;
+import com.bravalia.hindicalender.databinding.ActivityNumerologyBindingImpl;
+import com.bravalia.hindicalender.databinding.ActivitySearchBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -500,7 +502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calendar_tool_bar, LAYOUT_CALENDARTOOLBAR);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calender_grid_item_blank, LAYOUT_CALENDERGRIDITEMBLANK);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calender_grid_item_layout, LAYOUT_CALENDERGRIDITEMLAYOUT);
-        // The layout categories is bound by CategoriesBinding2, as the case for LAYOUT_CATEGORIES
+        // The layout categories is bound by CategoriesBindingImpl, as the case for LAYOUT_CATEGORIES
         // shows.
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.categories, LAYOUT_CATEGORIES);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chogadiya_item, LAYOUT_CHOGADIYAITEM);
@@ -697,7 +699,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                 // example an Integer) gives false and does not throw NullPointerException. The tag
                 // must match exactly, including the layout/ prefix and the _0 suffix.
                 if ("layout/activity_about_profile_0".equals(tag)) {
-                    return new ActivityAboutProfileBinding(component, view);
+                    return new ActivityAboutProfileBindingImpl(component, view);
                 }
                 // A non-null tag that does not match fails here with IllegalArgumentException and
                 // does not fall through to another case. The message includes the tag that was
@@ -707,9 +709,9 @@ public class DataBinderMapperImpl extends DataBinderMapper
             case  LAYOUT_ACTIVITYADDPROFILE: {
                 if ("layout/activity_add_profile_0".equals(tag)) {
                     // The layout is activity_add_profile, but the class built is
-                    // ActivityAddProfileBinding2. The expected tag still follows the layout name,
+                    // ActivityAddProfileBindingImpl. The expected tag still follows the layout name,
                     // not the class name.
-                    return new ActivityAddProfileBinding2(component, view);
+                    return new ActivityAddProfileBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_add_profile is invalid. Received: " + tag);
             }
@@ -721,13 +723,13 @@ public class DataBinderMapperImpl extends DataBinderMapper
             }
             case  LAYOUT_ACTIVITYCREATEEVENT: {
                 if ("layout/activity_create_event_0".equals(tag)) {
-                    return new ActivityCreateEventBinding2(component, view);
+                    return new ActivityCreateEventBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_create_event is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYCREATEHOLIDAY: {
                 if ("layout/activity_create_holiday_0".equals(tag)) {
-                    return new ActivityCreateHolidayBinding2(component, view);
+                    return new ActivityCreateHolidayBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_create_holiday is invalid. Received: " + tag);
             }
@@ -751,25 +753,25 @@ public class DataBinderMapperImpl extends DataBinderMapper
             }
             case  LAYOUT_ACTIVITYKUNDALI: {
                 if ("layout/activity_kundali_0".equals(tag)) {
-                    return new ActivityKundaliBinding2(component, view);
+                    return new ActivityKundaliBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_kundali is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYMANTRA: {
                 if ("layout/activity_mantra_0".equals(tag)) {
-                    return new ActivityMantraBinding2(component, view);
+                    return new ActivityMantraBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_mantra is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYMATCHPROFILE: {
                 if ("layout/activity_match_profile_0".equals(tag)) {
-                    return new ActivityMatchProfileBinding2(component, view);
+                    return new ActivityMatchProfileBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_match_profile is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYPLACESEARCH: {
                 if ("layout/activity_place_search_0".equals(tag)) {
-                    return new ActivityPlaceSearchBinding2(component, view);
+                    return new ActivityPlaceSearchBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_place_search is invalid. Received: " + tag);
             }
@@ -793,13 +795,13 @@ public class DataBinderMapperImpl extends DataBinderMapper
             }
             case  LAYOUT_ACTIVITYSUGGESTION: {
                 if ("layout/activity_suggestion_0".equals(tag)) {
-                    return new ActivitySuggestionBinding2(component, view);
+                    return new ActivitySuggestionBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_suggestion is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYTRANSLATIONHELP: {
                 if ("layout/activity_translation_help_0".equals(tag)) {
-                    return new ActivityTranslationHelpBinding(component, view);
+                    return new ActivityTranslationHelpBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_translation_help is invalid. Received: " + tag);
             }
@@ -817,7 +819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
             }
             case  LAYOUT_BOTTOMNAVMUSICCONTROLLER: {
                 if ("layout/bottom_nav_music_controller_0".equals(tag)) {
-                    return new BottomNavMusicControllerBinding(component, view);
+                    return new BottomNavMusicControllerBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for bottom_nav_music_controller is invalid. Received: " + tag);
             }
@@ -871,7 +873,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
             }
             case  LAYOUT_CATEGORIES: {
                 if ("layout/categories_0".equals(tag)) {
-                    return new CategoriesBinding2(component, view);
+                    return new CategoriesBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for categories is invalid. Received: " + tag);
             }
@@ -955,7 +957,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
             }
             case  LAYOUT_FRAGMENTCHECKLISTS: {
                 if ("layout/fragment_checklists_0".equals(tag)) {
-                    return new FragmentChecklistsBinding2(component, view);
+                    return new FragmentChecklistsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_checklists is invalid. Received: " + tag);
             }
@@ -967,7 +969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
             }
             case  LAYOUT_FRAGMENTCHOOSEPROFILES: {
                 if ("layout/fragment_choose_profiles_0".equals(tag)) {
-                    return new FragmentChooseProfilesBinding2(component, view);
+                    return new FragmentChooseProfilesBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_choose_profiles is invalid. Received: " + tag);
             }
@@ -991,7 +993,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
             }
             case  LAYOUT_FRAGMENTEVENTS: {
                 if ("layout/fragment_events_0".equals(tag)) {
-                    return new FragmentEventsBinding2(component, view);
+                    return new FragmentEventsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_events is invalid. Received: " + tag);
             }
@@ -1043,13 +1045,13 @@ public class DataBinderMapperImpl extends DataBinderMapper
             }
             case  LAYOUT_FRAGMENTKUNDALIDASHBOARD: {
                 if ("layout/fragment_kundali_dash_board_0".equals(tag)) {
-                    return new FragmentKundaliDashBoardBinding2(component, view);
+                    return new FragmentKundaliDashBoardBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_kundali_dash_board is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTMAIN: {
                 if ("layout/fragment_main_0".equals(tag)) {
-                    return new FragmentMainBinding2(component, view);
+                    return new FragmentMainBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
             }
@@ -1061,7 +1063,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
             }
             case  LAYOUT_FRAGMENTMANTRA: {
                 if ("layout/fragment_mantra_0".equals(tag)) {
-                    return new FragmentMantraBinding2(component, view);
+                    return new FragmentMantraBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_mantra is invalid. Received: " + tag);
             }
@@ -1103,7 +1105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
             }
             case  LAYOUT_FRAGMENTMATCHPROFILE: {
                 if ("layout/fragment_match_profile_0".equals(tag)) {
-                    return new FragmentMatchProfileBinding2(component, view);
+                    return new FragmentMatchProfileBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_match_profile is invalid. Received: " + tag);
             }
@@ -1175,7 +1177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
             }
             case  LAYOUT_FRAGMENTPLAYERCONTROLLER: {
                 if ("layout/fragment_player_controller_0".equals(tag)) {
-                    return new FragmentPlayerControllerBinding2(component, view);
+                    return new FragmentPlayerControllerBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_player_controller is invalid. Received: " + tag);
             }
@@ -1392,7 +1394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
             }
             case  LAYOUT_LAYOUTTOOLBAR: {
                 if ("layout/layout_toolbar_0".equals(tag)) {
-                    return new LayoutToolbarBinding(component, view);
+                    return new LayoutToolbarBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
             }
@@ -1416,7 +1418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
             }
             case  LAYOUT_MANTRAITEMLAYOUT: {
                 if ("layout/mantra_item_layout_0".equals(tag)) {
-                    return new MantraItemLayoutBinding2(component, view);
+                    return new MantraItemLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for mantra_item_layout is invalid. Received: " + tag);
             }
@@ -1557,13 +1559,13 @@ public class DataBinderMapperImpl extends DataBinderMapper
             }
             case  LAYOUT_ACTIVITYNUMEROLOGY: {
                 if ("layout/activity_numerology_0".equals(tag)) {
-                    return new com.bravalia.hindicalender.q.ActivityNumerologyBinding(component, view);
+                    return new ActivityNumerologyBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_numerology is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYSEARCH: {
                 if ("layout/activity_search_0".equals(tag)) {
-                    return new com.bravalia.hindicalender.q.ActivitySearchBinding(component, view);
+                    return new ActivitySearchBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
             }

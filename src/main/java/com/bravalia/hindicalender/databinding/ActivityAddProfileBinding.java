@@ -3,7 +3,6 @@ package com.bravalia.hindicalender.databinding;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
-import com.bravalia.hindicalender.q.RebindingBinding;
 import com.bravalia.hindicalender.ClickHandler;
 import com.chennai.tamilcalender.R;
 

@@ -3,7 +3,6 @@ package com.bravalia.hindicalender.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.bravalia.hindicalender.q.PlainBinding;
 
 import com.chennai.tamilcalender.R;
 

@@ -1,7 +1,6 @@
 package com.bravalia.hindicalender.databinding;
 
 import android.view.View;
-import com.bravalia.hindicalender.q.PlainBinding;
 import com.chennai.tamilcalender.R;
 
 /** Views of activity_suggestion. */

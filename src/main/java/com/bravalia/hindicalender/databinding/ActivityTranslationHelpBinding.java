@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
-import com.bravalia.hindicalender.q.RebindingBinding;
 
 import com.bravalia.hindicalender.ClickHandler;
 import com.chennai.tamilcalender.R;

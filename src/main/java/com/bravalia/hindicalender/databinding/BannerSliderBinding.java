@@ -3,7 +3,6 @@ package com.bravalia.hindicalender.databinding;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bravalia.hindicalender.q.PlainBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chennai.tamilcalender.R;

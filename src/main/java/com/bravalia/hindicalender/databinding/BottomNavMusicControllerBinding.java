@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.bravalia.hindicalender.q.RebindingBinding;
 
 import com.bravalia.hindicalender.ClickHandler;
 import com.chennai.tamilcalender.R;

@@ -3,7 +3,6 @@ package com.bravalia.hindicalender.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bravalia.hindicalender.q.PlainBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chennai.tamilcalender.R;

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bravalia.hindicalender.q.PlainBinding;
 
 import com.chennai.tamilcalender.R;
 

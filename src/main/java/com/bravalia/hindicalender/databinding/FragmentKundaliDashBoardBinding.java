@@ -2,7 +2,6 @@ package com.bravalia.hindicalender.databinding;
 
 import android.view.View;
 import android.widget.TextView;
-import com.bravalia.hindicalender.q.RebindingBinding;
 import com.bravalia.hindicalender.kundali.ui.dashboard.DashboardNavigator;
 import com.chennai.tamilcalender.R;
 

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import com.bravalia.hindicalender.q.PlainBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chennai.tamilcalender.R;

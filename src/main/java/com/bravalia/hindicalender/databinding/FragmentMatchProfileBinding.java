@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
-import com.bravalia.hindicalender.q.PlainBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.chennai.tamilcalender.R;
 import com.google.android.material.tabs.TabLayout;

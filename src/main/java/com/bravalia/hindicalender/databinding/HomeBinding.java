@@ -2,7 +2,6 @@ package com.bravalia.hindicalender.databinding;
 
 import android.view.View;
 
-import com.bravalia.hindicalender.q.PlainBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chennai.tamilcalender.R;

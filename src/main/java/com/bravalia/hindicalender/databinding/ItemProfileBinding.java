@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
-import com.bravalia.hindicalender.q.RebindingBinding;
 import com.bravalia.hindicalender.kundali.data.local.models.Profile;
 import com.chennai.tamilcalender.R;
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
-import com.bravalia.hindicalender.q.PlainBinding;
 
 import com.chennai.tamilcalender.R;
 

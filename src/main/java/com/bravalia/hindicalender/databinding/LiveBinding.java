@@ -13,7 +13,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.bravalia.hindicalender.ClickHandler;
 import com.bravalia.hindicalender.ViewBindings;
-import com.bravalia.hindicalender.q.RebindingBinding;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import com.bravalia.hindicalender.q.PlainBinding;
 
 import com.chennai.tamilcalender.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;

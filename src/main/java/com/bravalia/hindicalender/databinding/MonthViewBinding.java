@@ -6,13 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingUtil;
-import com.bravalia.hindicalender.q.RebindingBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalia.hindicalender.ClickHandler;
-import com.bravalia.hindicalender.q.CalendarFastingLayoutBinding;
-import com.bravalia.hindicalender.q.CalendarHolidayLayoutBinding;
-import com.bravalia.hindicalender.q.CalendarPageTabLayoutBinding;
 import com.chennai.tamilcalender.R;
 
 /** Binding of fragment_month_view. */

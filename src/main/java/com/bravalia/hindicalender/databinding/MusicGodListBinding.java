@@ -2,7 +2,6 @@ package com.bravalia.hindicalender.databinding;
 
 import android.view.View;
 
-import com.bravalia.hindicalender.q.RebindingBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalia.hindicalender.ClickHandler;

@@ -2,7 +2,6 @@ package com.bravalia.hindicalender.databinding;
 
 import android.view.View;
 import android.widget.SearchView;
-import com.bravalia.hindicalender.q.RebindingBinding;
 import com.bravalia.hindicalender.ClickHandler;
 import com.chennai.tamilcalender.R;
 

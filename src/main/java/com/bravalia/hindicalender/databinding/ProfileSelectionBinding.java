@@ -3,7 +3,6 @@ package com.bravalia.hindicalender.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import androidx.databinding.DataBindingUtil;
-import com.bravalia.hindicalender.q.PlainBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chennai.tamilcalender.R;
 

@@ -3,10 +3,8 @@ package com.bravalia.hindicalender.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.bravalia.hindicalender.q.RebindingBinding;
 
 import com.bravalia.hindicalender.ClickHandler;
-import com.bravalia.hindicalender.q.PromotionDialogBindingImpl;
 import com.chennai.tamilcalender.R;
 
 /** The upsell dialog (promotion_dialog): back, restore and purchase go to the click handler. */

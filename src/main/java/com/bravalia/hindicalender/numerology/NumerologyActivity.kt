@@ -21,7 +21,7 @@ import com.bravalia.hindicalender.Utilis.Analytics
 import com.bravalia.hindicalender.cityselection.CitySelectionFragment
 import com.bravalia.hindicalender.cityselection.data.GeoData
 import com.bravalia.hindicalender.numerology.data.PersonalData
-import databinding.ActivityNumerologyBinding
+import com.bravalia.hindicalender.databinding.ActivityNumerologyBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -27,7 +27,7 @@ import com.bravalia.hindicalender.search.data.UserResponse
 import com.bravalia.hindicalender.socialEvent.EventDetailActivity
 import search.SearchViewModel
 import profile.ProfileViewModel
-import databinding.ActivitySearchBinding
+import com.bravalia.hindicalender.databinding.ActivitySearchBinding
 
 class SearchActivity :AppCompatActivity(),UserAdapter.OnUserClickListener,EventAdapter.OnEventClickListener
 {

@@ -1,0 +1,14 @@
+package com.bravalia.hindicalender.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class ActivityNumerologyBindingImpl extends ActivityNumerologyBinding {
+
+    public ActivityNumerologyBindingImpl(DataBindingComponent component, View root) {
+        super(component, root);
+        root.setTag(null);
+        setRootTag(root);
+    }
+}

@@ -1,0 +1,15 @@
+package com.bravalia.hindicalender.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+
+public class DiscountDialogBinding extends FestivalOfferBinding {
+
+    public DiscountDialogBinding(DataBindingComponent component, View root) {
+        super(component, root);
+        root.setTag(null);
+        setRootTag(root);
+    }
+}

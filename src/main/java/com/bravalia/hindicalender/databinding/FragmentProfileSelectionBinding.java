@@ -1,0 +1,12 @@
+package com.bravalia.hindicalender.databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+public class FragmentProfileSelectionBinding extends ProfileSelectionBinding {
+    public FragmentProfileSelectionBinding(DataBindingComponent component, View root) {
+        super(component, root);
+        root.setTag(null);
+        setRootTag(root);
+    }
+}

@@ -1,0 +1,15 @@
+package com.bravalia.hindicalender.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+
+public class LayoutBannerSliderBinding extends BannerSliderBinding {
+
+    public LayoutBannerSliderBinding(DataBindingComponent component, View root) {
+        super(component, root);
+        root.setTag(null);
+        setRootTag(root);
+    }
+}
