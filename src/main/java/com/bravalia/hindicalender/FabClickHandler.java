@@ -54,7 +54,7 @@ public class FabClickHandler implements View.OnClickListener {
     public void openCreateScreen(Class<?> target, String type) {
         host.startSignIn(new SignInActivity.SignInCallback() {
             @Override
-            public void onSuccess2() {
+            public void onSuccess() {
                 if (null != target) {
                     Intent intent = new Intent(host, target);
                     host.startActivity(intent);

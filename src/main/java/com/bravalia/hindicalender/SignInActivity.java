@@ -38,7 +38,7 @@ public class SignInActivity extends AppCompatActivity {
     private AlertDialog progressDialog;
 
     public interface SignInCallback {
-        void onSuccess2();
+        void onSuccess();
 
         void onError(Throwable throwable);
     }
@@ -116,7 +116,7 @@ public class SignInActivity extends AppCompatActivity {
 
     private void finishSignIn() {
         hideProgress();
-        callback.onSuccess2();
+        callback.onSuccess();
     }
 
     /**
@@ -264,7 +264,7 @@ public class SignInActivity extends AppCompatActivity {
                 // This path calls the callback directly and skips hideProgress, since no progress
                 // dialog was opened for it.
                 if (signInCallback != null) {
-                    signInCallback.onSuccess2();
+                    signInCallback.onSuccess();
                 }
                 LogUtil.debug("GoogleSignInActivity", signedInAccount.getEmail());
             }

@@ -41,7 +41,7 @@ public class EntriesSignInTest {
         List<String> results = new ArrayList<>();
         activity.startSignIn(new SignInActivity.SignInCallback() {
             @Override
-            public void onSuccess2() {
+            public void onSuccess() {
                 results.add("ok");
             }
 

@@ -867,7 +867,7 @@ public class HomeActivity extends SignInActivity implements
   public void signIn(LoginCallback loginCallback, String source) {
     startSignIn(new SignInCallback() {
       @Override
-      public void onSuccess2() {
+      public void onSuccess() {
         loginCallback.onSuccess();
       }
 

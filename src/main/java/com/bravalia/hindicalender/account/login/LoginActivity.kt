@@ -23,7 +23,7 @@ class LoginActivity : SignInActivity() {
         findViewById<TextView>(R.id.tv_screen_body)!!.text =
             getString(R.string.login_to_continue, user?.userName ?: intent.getStringExtra("eventId") ?: "")
         startSignIn(object : SignInCallback {
-            override fun onSuccess2() {
+            override fun onSuccess() {
                 val target = when (intent.getIntExtra("class", 0)) {
                     6 -> ProfileViewActivity::class.java
                     7 -> EventDetailActivity::class.java
