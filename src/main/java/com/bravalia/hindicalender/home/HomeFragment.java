@@ -314,17 +314,17 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
     }
 
 
-    private void onEventsLoaded(int ht, List list) {
+    private void onEventsLoaded(int itemWidth, List list) {
         Log.e("initObservableNEHC", "getEvents " + list.size());
         // Runs only while no events adapter exists, so it happens once per fragment instance.
         // Later emissions just build a new adapter and replace the old one.
         if (eventsAdapter == null)
             new PagerSnapHelper().attachToRecyclerView(mainBinding.content.eventsCard.recyclerView);
 
-        // A list with zero or one item gets 0 instead of ht, so ht only applies when there are at
-        // least two items.
+        // A list with zero or one item gets 0 instead of itemWidth, so itemWidth only applies when
+        // there are at least two items.
         eventsAdapter = new EventAdapter(requireActivity(), list,
-                list.size() <= 1 ? 0 : ht);
+                list.size() <= 1 ? 0 : itemWidth);
         mainBinding.content.eventsCard.recyclerView.setAdapter(eventsAdapter);
         ViewBindings.setEventVisibility(mainBinding.content.eventsCard.recyclerView, list);
         mainBinding.content.eventsCard.emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
@@ -339,14 +339,14 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         dismissLoadingAndTutorial();
     }
 
-    private void onNotesLoaded(int ht, List list) {
+    private void onNotesLoaded(int itemWidth, List list) {
         // Runs once per fragment instance, while notesAdapter is still null.
         if (notesAdapter == null)
             new PagerSnapHelper().attachToRecyclerView(mainBinding.content.notesCard.recyclerView);
 
-        // Same width rule as events: 0 for zero or one note, ht otherwise.
+        // Same width rule as events: 0 for zero or one note, itemWidth otherwise.
         notesAdapter = new NotesAdapter(requireActivity(), list,
-                list.size() <= 1 ? 0 : ht);
+                list.size() <= 1 ? 0 : itemWidth);
         mainBinding.content.notesCard.recyclerView.setAdapter(notesAdapter);
         ViewBindings.setNotesVisibility(mainBinding.content.notesCard.recyclerView, list);
         mainBinding.content.notesCard.emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
@@ -390,15 +390,15 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         startActivity(intent);
     }
 
-    private void onChecklistLoaded(int ht, List checklist) {
+    private void onChecklistLoaded(int itemWidth, List checklist) {
         // Runs once per fragment instance, while checklistAdapter is still null.
         if (checklistAdapter == null)
             new PagerSnapHelper().attachToRecyclerView(mainBinding.content.checklistCard.recyclerView);
 
-        // The comparison is written the other way round but gives the same result: ht only for
-        // more than one item.
+        // The comparison is written the other way round but gives the same result: itemWidth only
+        // for more than one item.
         checklistAdapter = new CheckListAdapter(requireActivity(), checklist,
-                checklist.size() > 1 ? ht : 0);
+                checklist.size() > 1 ? itemWidth : 0);
         mainBinding.content.checklistCard.recyclerView.setAdapter(checklistAdapter);
         ViewBindings.setCheckListVisibility(mainBinding.content.checklistCard.recyclerView, checklist);
         mainBinding.content.checklistCard.emptyView.setVisibility(checklist.isEmpty() ? View.VISIBLE : View.GONE);
@@ -435,14 +435,14 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
     }
 
 
-    private void onHolidaysLoaded(int ht, List holidays1) {
+    private void onHolidaysLoaded(int itemWidth, List holidays1) {
         // Runs once per fragment instance, while holidayAdapter is still null.
         if (holidayAdapter == null)
             new PagerSnapHelper().attachToRecyclerView(mainBinding.content.holidayCard.recyclerView);
 
-        // Same width rule as the other lists: 0 for zero or one holiday, ht otherwise.
+        // Same width rule as the other lists: 0 for zero or one holiday, itemWidth otherwise.
         holidayAdapter = new HolidayAdapter(requireActivity(), holidays1,
-                holidays1.size() <= 1 ? 0 : ht);
+                holidays1.size() <= 1 ? 0 : itemWidth);
         mainBinding.content.holidayCard.recyclerView.setAdapter(holidayAdapter);
         ViewBindings.setHolidayVisibility(mainBinding.content.holidayCard.recyclerView, holidays1);
         mainBinding.content.holidayCard.emptyView.setVisibility(holidays1.isEmpty() ? View.VISIBLE : View.GONE);
@@ -1200,22 +1200,22 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         Log.e("initObservableNEHC", "in");
 
         // Using device width without padding and margins
-        int w = Resources.getSystem().getDisplayMetrics().widthPixels;
+        int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
         // Takes four 16dp insets off the full screen width. With widthPixels 1080 and dpToPx(16)
-        // returning 48, ht is 1080 - 192 = 888. Resources.getSystem() reports the whole display,
-        // not this window, so the value does not follow the window size.
-        int ht = w - ((Utils.dpToPx(16) * 2) * 2);
+        // returning 48, itemWidth is 1080 - 192 = 888. Resources.getSystem() reports the whole
+        // display, not this window, so the value does not follow the window size.
+        int itemWidth = screenWidth - ((Utils.dpToPx(16) * 2) * 2);
 
-        viewModel.getEvents().observe(getViewLifecycleOwner(), events -> this.onEventsLoaded(ht, events));
+        viewModel.getEvents().observe(getViewLifecycleOwner(), events -> this.onEventsLoaded(itemWidth, events));
 
         // Notes
-        viewModel.getNotes().observe(getViewLifecycleOwner(), notes -> this.onNotesLoaded(ht, notes));
+        viewModel.getNotes().observe(getViewLifecycleOwner(), notes -> this.onNotesLoaded(itemWidth, notes));
 
         // Checklist
-        viewModel.getChecklists().observe(getViewLifecycleOwner(), checklist -> this.onChecklistLoaded(ht, checklist));
+        viewModel.getChecklists().observe(getViewLifecycleOwner(), checklist -> this.onChecklistLoaded(itemWidth, checklist));
 
         // Holidays
-        viewModel.getHolidayList().observe(getViewLifecycleOwner(), holidays1 -> this.onHolidaysLoaded(ht, holidays1));
+        viewModel.getHolidayList().observe(getViewLifecycleOwner(), holidays1 -> this.onHolidaysLoaded(itemWidth, holidays1));
 
         // View all
         mainBinding.content.notesCard.viewAll.setOnClickListener(view1 -> this.onNotesViewAllClick(view1));
