@@ -435,17 +435,17 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
     }
 
 
-    private void onHolidaysLoaded(int itemWidth, List holidays1) {
+    private void onHolidaysLoaded(int itemWidth, List holidays) {
         // Runs once per fragment instance, while holidayAdapter is still null.
         if (holidayAdapter == null)
             new PagerSnapHelper().attachToRecyclerView(mainBinding.content.holidayCard.recyclerView);
 
         // Same width rule as the other lists: 0 for zero or one holiday, itemWidth otherwise.
-        holidayAdapter = new HolidayAdapter(requireActivity(), holidays1,
-                holidays1.size() <= 1 ? 0 : itemWidth);
+        holidayAdapter = new HolidayAdapter(requireActivity(), holidays,
+                holidays.size() <= 1 ? 0 : itemWidth);
         mainBinding.content.holidayCard.recyclerView.setAdapter(holidayAdapter);
-        ViewBindings.setHolidayVisibility(mainBinding.content.holidayCard.recyclerView, holidays1);
-        mainBinding.content.holidayCard.emptyView.setVisibility(holidays1.isEmpty() ? View.VISIBLE : View.GONE);
+        ViewBindings.setHolidayVisibility(mainBinding.content.holidayCard.recyclerView, holidays);
+        mainBinding.content.holidayCard.emptyView.setVisibility(holidays.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     private void onHoroscopeClicked() {
@@ -674,18 +674,18 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                     if (link.toLowerCase().contains("whatsapp")) {
                         Utils.shareViaWhatsApp(requireActivity(), Uri.parse(link));
                     } else if (link.toLowerCase().contains("contest")) {
-                        String contestId = "", title1 = "";
+                        String contestId = "", contestTitle = "";
                         // Contest links carry the id and title as the second and third
                         // ';'-separated fields: "contest;42;Quiz" gives id "42" and title "Quiz".
                         // A missing field stays empty.
                         String[] fields = link.split(";");
                         if (fields.length > 1) contestId = fields[1];
-                        if (fields.length > 2) title1 = fields[2];
+                        if (fields.length > 2) contestTitle = fields[2];
                         if (Utils.isOnline(requireActivity())) {
                             Fragment fragment = new ContestDetailFragment();
                             Bundle bundle = new Bundle();
                             bundle.putString("id", contestId);
-                            bundle.putString("title", title1);
+                            bundle.putString("title", contestTitle);
                             fragment.setArguments(bundle);
                             ((HomeActivity) requireActivity()).replaceFragment(fragment, "REPLACE_MODE");
                         } else {
@@ -1215,13 +1215,13 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         viewModel.getChecklists().observe(getViewLifecycleOwner(), checklist -> this.onChecklistLoaded(itemWidth, checklist));
 
         // Holidays
-        viewModel.getHolidayList().observe(getViewLifecycleOwner(), holidays1 -> this.onHolidaysLoaded(itemWidth, holidays1));
+        viewModel.getHolidayList().observe(getViewLifecycleOwner(), holidays -> this.onHolidaysLoaded(itemWidth, holidays));
 
         // View all
-        mainBinding.content.notesCard.viewAll.setOnClickListener(view1 -> this.onNotesViewAllClick(view1));
-        mainBinding.content.checklistCard.viewAll.setOnClickListener(view1 -> this.onChecklistViewAllClick(view1));
-        mainBinding.content.eventsCard.viewAll.setOnClickListener(view1 -> this.onEventsViewAllClick(view1));
-        mainBinding.content.holidayCard.viewAll.setOnClickListener(view1 -> this.onHolidaysViewAllClick(view1));
+        mainBinding.content.notesCard.viewAll.setOnClickListener(view -> this.onNotesViewAllClick(view));
+        mainBinding.content.checklistCard.viewAll.setOnClickListener(view -> this.onChecklistViewAllClick(view));
+        mainBinding.content.eventsCard.viewAll.setOnClickListener(view -> this.onEventsViewAllClick(view));
+        mainBinding.content.holidayCard.viewAll.setOnClickListener(view -> this.onHolidaysViewAllClick(view));
     }
 
     private void onHoroscopeOfferChecked(CurrentCalendarItem offer) {
