@@ -634,12 +634,12 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
     }
 
 
-    private void showHoroscope(String sign, String p, Drawable d) {
+    private void showHoroscope(String sign, String description, Drawable icon) {
         mainBinding.content.horoscopeCard.rashiName.setText(sign);
         // Turns the two-character sequence backslash-n into a space and strips double quotes, so a
         // text holding a\nb shows as "a b".
-        mainBinding.content.horoscopeCard.rashiDescription.setText(p.replace("\\n", " ").replace("\"", ""));
-        Glide.with(this).load(d).into(mainBinding.content.horoscopeCard.rashiImage);
+        mainBinding.content.horoscopeCard.rashiDescription.setText(description.replace("\\n", " ").replace("\"", ""));
+        Glide.with(this).load(icon).into(mainBinding.content.horoscopeCard.rashiImage);
     }
 
     private void checkLocalLanguage() {
@@ -1494,8 +1494,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
             if (list.size() > zodiacSign) {
                 // Same backslash-n replacement that showHoroscope applies again. Running it twice
                 // changes nothing.
-                String p = list.get(zodiacSign).rashiDescription.replace("\\n", " ");
-                showHoroscope(rashiNames[zodiacSign], p, ContextCompat.getDrawable(requireActivity(), Constants.horoscope.rashiDrawables[zodiacSign]));
+                String description = list.get(zodiacSign).rashiDescription.replace("\\n", " ");
+                showHoroscope(rashiNames[zodiacSign], description, ContextCompat.getDrawable(requireActivity(), Constants.horoscope.rashiDrawables[zodiacSign]));
             }
         } else {
             if (!Utils.isOnline(requireActivity())) {
@@ -1669,8 +1669,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
     }
 
     @Override
-    public boolean onNavigationItemSelected(MenuItem paramMenuItem) {
-        int id = paramMenuItem.getItemId();
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
 
         if (id == R.id.nav_share) {
             Analytics.getInstance().logClick(id, "fa_share_menu");
