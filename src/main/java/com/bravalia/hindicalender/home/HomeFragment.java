@@ -748,8 +748,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         // The tutorial chain runs only while IsValidTutorialDate() is false. Otherwise only the
         // loading dialog is closed.
         if (!PreferenceUtills.getInstance(requireActivity()).IsValidTutorialDate()) {
-            int mode = tutorialHelper.getStep();
-            switch (mode) {
+            int step = tutorialHelper.getStep();
+            switch (step) {
                 case 1:
                     showTutorialFor(mainBinding.content.shortcuts.calendarIcon, R.string.calender_desc, R.string.calender, "calendar", 50, 0);
                     break;
