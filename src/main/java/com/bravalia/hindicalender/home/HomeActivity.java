@@ -441,7 +441,7 @@ public class HomeActivity extends SignInActivity implements
     if (id == 0) {
       Analytics.getInstance().logClick(0, "fa_horoscope_ad_play_failed");
       if ("Google".equals(providerName)) {
-        replaceFragment((Fragment) new HoroscopeFragment(), "REPLACE_MODE");
+        replaceFragment(new HoroscopeFragment(), "REPLACE_MODE");
         Toast.makeText(getApplicationContext(), getString(R.string.reward_fail), 0).show();
         return;
       }

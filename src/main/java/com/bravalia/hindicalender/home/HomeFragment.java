@@ -492,7 +492,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mainBinding = (FragmentMainBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_main, container, false);
+        mainBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_main, container, false);
         mainBinding.setClickHandler(this);
         return mainBinding.getRoot();
     }
@@ -1026,7 +1026,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
     private void setupBannerSlider() {
         Log.e("setupBannerSlider", "in");
-        bannerBinding = (BannerSliderBinding) DataBindingUtil.inflate(LayoutInflater.from(FacebookSdk.getApplicationContext()), R.layout.layout_banner_slider, null, false);
+        bannerBinding = DataBindingUtil.inflate(LayoutInflater.from(FacebookSdk.getApplicationContext()), R.layout.layout_banner_slider, null, false);
         mainBinding.content.bannerContainer.addView(bannerBinding.getRoot());
         // banners
         viewModel.banners.observe(getViewLifecycleOwner(), this::showBanners);
@@ -1115,7 +1115,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
         tutorialHelper = new TutorialHelper(requireActivity(), tutorialListener);
 
-        musicBinding = (MusicGodListBinding) DataBindingUtil.inflate(LayoutInflater.from(requireActivity()), R.layout.music_god_list_layout_main, null, false);
+        musicBinding = DataBindingUtil.inflate(LayoutInflater.from(requireActivity()), R.layout.music_god_list_layout_main, null, false);
         musicBinding.setClickHandler(this);
         godAdapter = new GodListAdapter(null, requireActivity(), godClickListener);
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);
@@ -1124,7 +1124,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         musicBinding.godList.setLayoutManager(linearLayoutManager1);
         musicBinding.godList.setAdapter(godAdapter);
 
-        categoriesBinding = (CategoriesBinding) DataBindingUtil.inflate(LayoutInflater.from(requireActivity()), R.layout.categories, null, false);
+        categoriesBinding = DataBindingUtil.inflate(LayoutInflater.from(requireActivity()), R.layout.categories, null, false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);
         categoryAdapter = new CategoryAdapter();
         categoriesBinding.title.setText(getString(R.string.daily_status));
@@ -1139,8 +1139,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         // Menu
         headerView = mainBinding.navView.getHeaderView(0);
         headerView.findViewById(R.id.ly_chogadia).setOnClickListener(this);
-        promoTitle = (TextView) headerView.findViewById(R.id.tv_name);
-        promoDescription = (TextView) headerView.findViewById(R.id.tv_des);
+        promoTitle = headerView.findViewById(R.id.tv_name);
+        promoDescription = headerView.findViewById(R.id.tv_des);
         installButton = headerView.findViewById(R.id.bt_install);
         removeAdLayout = headerView.findViewById(R.id.ly_remove_ad);
         removeAdLayout.setOnClickListener(this);
