@@ -442,7 +442,7 @@ public class HomeActivity extends SignInActivity implements
       Analytics.getInstance().logClick(0, "fa_horoscope_ad_play_failed");
       if ("Google".equals(providerName)) {
         replaceFragment(new HoroscopeFragment(), "REPLACE_MODE");
-        Toast.makeText(getApplicationContext(), getString(R.string.reward_fail), 0).show();
+        Toast.makeText(getApplicationContext(), getString(R.string.reward_fail), Toast.LENGTH_SHORT).show();
         return;
       }
     }
@@ -450,7 +450,7 @@ public class HomeActivity extends SignInActivity implements
       Analytics.getInstance().logClick(0, "fa_kundali_ad_play_failed");
       if (AdManager.googleProviderName.equals(providerName)) {
         startActivity(new Intent(this, KundaliDashBoardActivity.class));
-        Toast.makeText(getApplicationContext(), getString(R.string.reward_fail), 0).show();
+        Toast.makeText(getApplicationContext(), getString(R.string.reward_fail), Toast.LENGTH_SHORT).show();
         restoreTab();
         return;
       }
@@ -614,7 +614,7 @@ public class HomeActivity extends SignInActivity implements
    * explanation dialog is used and the tab does not switch yet.
    */
   public void openCalendar() {
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
       if (ContextCompat.checkSelfPermission(this, permissions[0])
           != PackageManager.PERMISSION_GRANTED
@@ -646,8 +646,8 @@ public class HomeActivity extends SignInActivity implements
         return;
       }
       alertd.show();
-      alertd.getButton(-2).setTextColor(Color.BLACK);
-      alertd.getButton(-1).setTextColor(Color.BLACK);
+      alertd.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
+      alertd.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.BLACK);
     }
     else {
       replaceFragment(new HoroscopeFragment(), "REPLACE_MODE");
@@ -680,7 +680,7 @@ public class HomeActivity extends SignInActivity implements
       return;
     }
     alertd.show();
-    alertd.getButton(-2).setTextColor(Color.BLACK);
+    alertd.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
   }
 
   /**
