@@ -239,12 +239,8 @@ public class HomeActivity extends SignInActivity implements
       Uri data = getIntent().getData();
       Objects.requireNonNull(data);
       String uri = data.getQueryParameter("id");
-      Uri data2 = getIntent().getData();
-      Objects.requireNonNull(data2);
-      String pid = data2.getQueryParameter("pid");
-      Uri data3 = getIntent().getData();
-      Objects.requireNonNull(data3);
-      String title = data3.getQueryParameter("title");
+      String pid = data.getQueryParameter("pid");
+      String title = data.getQueryParameter("title");
       if (uri != null && Utils.isOnline(this)) {
         Fragment fragment = new ContestDetailFragment();
         Bundle bundle = new Bundle();
