@@ -238,13 +238,13 @@ public class HomeActivity extends SignInActivity implements
     if (getIntent().getData() != null) {
       Uri data = getIntent().getData();
       Objects.requireNonNull(data);
-      String uri = data.getQueryParameter("id");
+      String id = data.getQueryParameter("id");
       String pid = data.getQueryParameter("pid");
       String title = data.getQueryParameter("title");
-      if (uri != null && Utils.isOnline(this)) {
+      if (id != null && Utils.isOnline(this)) {
         Fragment fragment = new ContestDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("id", uri);
+        bundle.putString("id", id);
         bundle.putString("title", title);
         bundle.putString("pid", pid);
         fragment.setArguments(bundle);
