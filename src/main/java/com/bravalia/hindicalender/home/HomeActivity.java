@@ -71,7 +71,7 @@ public class HomeActivity extends SignInActivity implements
 
   HomeBinding binding;
   HomePagerAdapter pagerAdapter;
-  FabClickHandler bottomBarHelper = new FabClickHandler();
+  FabClickHandler fabClickHandler = new FabClickHandler();
   private RemoteConfigUtil remoteConfig;
   AdManager adManager;
   PermissionDialog.Callback callback;
@@ -381,7 +381,7 @@ public class HomeActivity extends SignInActivity implements
     remoteConfig.fechAndactivate(this);
     adManager = new AdManager(this);
     Utils.preventCapture(this);
-    bottomBarHelper.bind(this, binding);
+    fabClickHandler.bind(this, binding);
     binding.bottomNavigation.setBackground(null);
     // Menu item 2 sits under the FAB and must never be selectable. The tab indices elsewhere skip
     // it.
@@ -481,7 +481,7 @@ public class HomeActivity extends SignInActivity implements
 
   public void refreshBanner() {
 
-    bottomBarHelper.openCreateScreen(null, "null");
+    fabClickHandler.openCreateScreen(null, "null");
   }
 
   @Override
@@ -489,7 +489,7 @@ public class HomeActivity extends SignInActivity implements
     popAllFragments();
     resumeAdIfPending();
     if (binding.frameFab.getVisibility() == View.VISIBLE) {
-      bottomBarHelper.triggerFabClick();
+      fabClickHandler.triggerFabClick();
     }
     // previousTab is captured before the switch so restoreTab() can re-check this item if the new
     // tab's action backs out, as openKundali() does.
@@ -697,7 +697,7 @@ public class HomeActivity extends SignInActivity implements
     // page returns to home, and only on the bare home page does the exit flow start.
     Log.e("backcount", "" + getSupportFragmentManager().getBackStackEntryCount());
     if (binding.frameFab.getVisibility() == View.VISIBLE) {
-      bottomBarHelper.triggerFabClick();
+      fabClickHandler.triggerFabClick();
     }
     else if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
       getSupportFragmentManager().popBackStackImmediate();
