@@ -724,7 +724,7 @@ public class HomeActivity extends SignInActivity implements
         promotionConut = utillsInstace.getIntData("app_exit_pramotion", 0);
         Analytics.getInstance().logClick(0, "fa_app_exit_dialogue");
         if (promotionConut == 0) {
-          ExitPramotionDialog exitPDailog = new ExitPramotionDialog(this, exitCallbck);
+          new ExitPramotionDialog(this, exitCallbck);
           utillsInstace.setIntData("app_exit_pramotion", promotionConut + 1);
           return;
         }
