@@ -147,13 +147,13 @@ public class HomeActivity extends SignInActivity implements
     build.setNegativeButton(getString(R.string.lbl_no), (dialog, which) -> {
       dialog.cancel();
     });
-    Dialog alert11 = build.create();
+    Dialog alertDialog = build.create();
     // Showing a dialog while the activity is finishing fails, so the dialog is built but dropped
     // in that case.
     if (isFinishing()) {
       return;
     }
-    alert11.show();
+    alertDialog.show();
 
   }
 
@@ -637,13 +637,13 @@ public class HomeActivity extends SignInActivity implements
             Analytics.getInstance().logClick(0, "fa_horoscope_ad_no_click");
             dialogInterface.dismiss();
           });
-      AlertDialog alertd = builder.create();
+      AlertDialog alertDialog = builder.create();
       if (isFinishing()) {
         return;
       }
-      alertd.show();
-      alertd.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
-      alertd.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.BLACK);
+      alertDialog.show();
+      alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
+      alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.BLACK);
     }
     else {
       replaceFragment(new HoroscopeFragment(), "REPLACE_MODE");
@@ -671,12 +671,12 @@ public class HomeActivity extends SignInActivity implements
     builder.setNegativeButton(getResources().getString(R.string.lbl_no),
         (dialogInterface, i) -> onKundaliAdDeclined(dialogInterface, i));
     builder.setCancelable(false);
-    AlertDialog alertd = builder.create();
+    AlertDialog alertDialog = builder.create();
     if (isFinishing()) {
       return;
     }
-    alertd.show();
-    alertd.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
+    alertDialog.show();
+    alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
   }
 
   /**
