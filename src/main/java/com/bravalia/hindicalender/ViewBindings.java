@@ -36,9 +36,9 @@ public class ViewBindings {
      * The view is visible only when the list has entries. The visibility helpers below follow the
      * same rule.
      */
-    public static void setCheckListVisibility(View view, List<EntityCheckList> oldValue) {
+    public static void setCheckListVisibility(View view, List<EntityCheckList> items) {
         view.setVisibility(View.GONE);
-        if (!oldValue.isEmpty()) {
+        if (!items.isEmpty()) {
             view.setVisibility(View.VISIBLE);
         }
     }
@@ -70,9 +70,9 @@ public class ViewBindings {
             textView.setTextColor(Color.RED);
         }
     }
-    public static void setEventVisibility(View view, List<EntityEvent> oldValue) {
+    public static void setEventVisibility(View view, List<EntityEvent> items) {
         view.setVisibility(View.GONE);
-        if (!oldValue.isEmpty()) {
+        if (!items.isEmpty()) {
             view.setVisibility(View.VISIBLE);
         }
     }
@@ -91,16 +91,16 @@ public class ViewBindings {
         }
     }
 
-    public static void setEntityVisibility(View view, List<EntityEntry> oldValue) {
+    public static void setEntityVisibility(View view, List<EntityEntry> items) {
         view.setVisibility(View.GONE);
-        if (!oldValue.isEmpty()) {
+        if (!items.isEmpty()) {
             view.setVisibility(View.VISIBLE);
         }
     }
 
-    public static void setHolidayVisibility(View view, List<EntityHoliday> oldValue) {
+    public static void setHolidayVisibility(View view, List<EntityHoliday> items) {
         view.setVisibility(View.GONE);
-        if (!oldValue.isEmpty()) {
+        if (!items.isEmpty()) {
             view.setVisibility(View.VISIBLE);
         }
     }
@@ -151,9 +151,9 @@ public class ViewBindings {
         }
     }
 
-    public static void setNotesVisibility(View view, List<EntityNotes> oldValue) {
+    public static void setNotesVisibility(View view, List<EntityNotes> items) {
         view.setVisibility(View.GONE);
-        if (!oldValue.isEmpty()) {
+        if (!items.isEmpty()) {
             view.setVisibility(View.VISIBLE);
         }
     }
