@@ -63,8 +63,8 @@ public class DataManager {
      * replies.
      */
     public void fetchCurrent(final CurrentCalendarCallback callback) {
-        CalendarResponseCallback calRWebService = ApiClient.getInstance().create(CalendarResponseCallback.class);
-        Call<ArrayList<CurrentCalendarItem>> call = calRWebService.getCalendarInfo("com.chennai.tamilcalender", "current");
+        CalendarResponseCallback calendarService = ApiClient.getInstance().create(CalendarResponseCallback.class);
+        Call<ArrayList<CurrentCalendarItem>> call = calendarService.getCalendarInfo("com.chennai.tamilcalender", "current");
         call.enqueue(new Callback<ArrayList<CurrentCalendarItem>>() {
             @Override
             public void onFailure(Call<ArrayList<CurrentCalendarItem>> call, Throwable t) {
@@ -106,8 +106,8 @@ public class DataManager {
         Tracker.getInstance().trackScreen(trackerType, title, description);
     }
 
-    public void trackUser(Tracker.UserField userV, String data) {
-        Tracker.getInstance().trackUser(userV, data);
+    public void trackUser(Tracker.UserField field, String data) {
+        Tracker.getInstance().trackUser(field, data);
     }
 
     public void loadWeather(WeatherHelper.WeatherCallback callback, String id) {
