@@ -219,33 +219,33 @@ public class LanguageSelectionActivity extends AppCompatActivity {
      * shown once the activity is finishing.
      */
     public void showLanguageDialog() {
-        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment existing = getSupportFragmentManager().findFragmentByTag("language_selection_dialog");
         if (existing != null) {
-            fm.remove(existing);
+            transaction.remove(existing);
         }
-        fm.addToBackStack(null);
+        transaction.addToBackStack(null);
 
         DialogFragment dialog =
                 LanguageSettingFragment.newInstance(languageListener);
         if (!isFinishing()) {
-            dialog.show(fm, "language_selection_dialog");
+            dialog.show(transaction, "language_selection_dialog");
         }
 
     }
 
     public void showPrivacyDialog() {
-        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment existing = getSupportFragmentManager().findFragmentByTag("privacy_dialog");
         if (existing != null) {
-            fm.remove(existing);
+            transaction.remove(existing);
         }
-        fm.addToBackStack(null);
+        transaction.addToBackStack(null);
 
         DialogFragment dialog =
                 PrivacyFragment.newInstance(privacyListener);
         if (!isFinishing()) {
-            dialog.show(fm, "privacy_dialog");
+            dialog.show(transaction, "privacy_dialog");
         }
     }
 
