@@ -36,7 +36,7 @@ public class TranslationHelpActivity extends AppCompatActivity implements ClickH
     @Override
     public void onClick(View view) {
         // The two checks are independent, and a view matches at most one id.
-        if(view.getId()== com.chennai.tamilcalender.R.id.iv_back){
+        if(view.getId()== R.id.iv_back){
             finish();
         }
         if(view.getId()==R.id.bt_send){
@@ -48,7 +48,7 @@ public class TranslationHelpActivity extends AppCompatActivity implements ClickH
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil
-                .setContentView(this, com.chennai.tamilcalender.R.layout.activity_translation_help);
+                .setContentView(this, R.layout.activity_translation_help);
         binding.setClickHandler(this);
         // Entries come out in HashMap iteration order, which is not the order the languages were
         // added. Each entry is the label I_LANGUAGE_TRASNLATION gives for a language value.
