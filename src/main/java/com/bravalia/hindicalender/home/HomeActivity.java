@@ -326,7 +326,7 @@ public class HomeActivity extends SignInActivity implements
 
   private void showExitDialogOnUi() {
     // Goes through runOnUiThread so callbacks can reach the exit dialog from any thread.
-    runOnUiThread(() -> HomeActivity.this.showExitDialog());
+    runOnUiThread(() -> showExitDialog());
   }
 
   /**
