@@ -71,7 +71,7 @@ public class HomeActivity extends SignInActivity implements
 
   HomeBinding binding;
   HomePagerAdapter pagerAdapter;
-  FabClickHandler bottomBarHelper = new FabClickHandler();
+  FabClickHandler fabClickHandler = new FabClickHandler();
   private RemoteConfigUtil remoteConfig;
   AdManager adManager;
   PermissionDialog.Callback callback;
@@ -147,13 +147,13 @@ public class HomeActivity extends SignInActivity implements
     build.setNegativeButton(getString(R.string.lbl_no), (dialog, which) -> {
       dialog.cancel();
     });
-    Dialog alert11 = build.create();
+    Dialog alertDialog = build.create();
     // Showing a dialog while the activity is finishing fails, so the dialog is built but dropped
     // in that case.
     if (isFinishing()) {
       return;
     }
-    alert11.show();
+    alertDialog.show();
 
   }
 
@@ -238,17 +238,13 @@ public class HomeActivity extends SignInActivity implements
     if (getIntent().getData() != null) {
       Uri data = getIntent().getData();
       Objects.requireNonNull(data);
-      String uri = data.getQueryParameter("id");
-      Uri data2 = getIntent().getData();
-      Objects.requireNonNull(data2);
-      String pid = data2.getQueryParameter("pid");
-      Uri data3 = getIntent().getData();
-      Objects.requireNonNull(data3);
-      String title = data3.getQueryParameter("title");
-      if (uri != null && Utils.isOnline(this)) {
+      String id = data.getQueryParameter("id");
+      String pid = data.getQueryParameter("pid");
+      String title = data.getQueryParameter("title");
+      if (id != null && Utils.isOnline(this)) {
         Fragment fragment = new ContestDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("id", uri);
+        bundle.putString("id", id);
         bundle.putString("title", title);
         bundle.putString("pid", pid);
         fragment.setArguments(bundle);
@@ -330,7 +326,7 @@ public class HomeActivity extends SignInActivity implements
 
   private void showExitDialogOnUi() {
     // Goes through runOnUiThread so callbacks can reach the exit dialog from any thread.
-    runOnUiThread(() -> HomeActivity.this.showExitDialog());
+    runOnUiThread(() -> showExitDialog());
   }
 
   /**
@@ -385,7 +381,7 @@ public class HomeActivity extends SignInActivity implements
     remoteConfig.fechAndactivate(this);
     adManager = new AdManager(this);
     Utils.preventCapture(this);
-    bottomBarHelper.bind(this, binding);
+    fabClickHandler.bind(this, binding);
     binding.bottomNavigation.setBackground(null);
     // Menu item 2 sits under the FAB and must never be selectable. The tab indices elsewhere skip
     // it.
@@ -441,8 +437,8 @@ public class HomeActivity extends SignInActivity implements
     if (id == 0) {
       Analytics.getInstance().logClick(0, "fa_horoscope_ad_play_failed");
       if ("Google".equals(providerName)) {
-        replaceFragment((Fragment) new HoroscopeFragment(), "REPLACE_MODE");
-        Toast.makeText(getApplicationContext(), getString(R.string.reward_fail), 0).show();
+        replaceFragment(new HoroscopeFragment(), "REPLACE_MODE");
+        Toast.makeText(getApplicationContext(), getString(R.string.reward_fail), Toast.LENGTH_SHORT).show();
         return;
       }
     }
@@ -450,7 +446,7 @@ public class HomeActivity extends SignInActivity implements
       Analytics.getInstance().logClick(0, "fa_kundali_ad_play_failed");
       if (AdManager.googleProviderName.equals(providerName)) {
         startActivity(new Intent(this, KundaliDashBoardActivity.class));
-        Toast.makeText(getApplicationContext(), getString(R.string.reward_fail), 0).show();
+        Toast.makeText(getApplicationContext(), getString(R.string.reward_fail), Toast.LENGTH_SHORT).show();
         restoreTab();
         return;
       }
@@ -485,7 +481,7 @@ public class HomeActivity extends SignInActivity implements
 
   public void refreshBanner() {
 
-    bottomBarHelper.openCreateScreen(null, "null");
+    fabClickHandler.openCreateScreen(null, "null");
   }
 
   @Override
@@ -493,7 +489,7 @@ public class HomeActivity extends SignInActivity implements
     popAllFragments();
     resumeAdIfPending();
     if (binding.frameFab.getVisibility() == View.VISIBLE) {
-      bottomBarHelper.triggerFabClick();
+      fabClickHandler.triggerFabClick();
     }
     // previousTab is captured before the switch so restoreTab() can re-check this item if the new
     // tab's action backs out, as openKundali() does.
@@ -614,7 +610,7 @@ public class HomeActivity extends SignInActivity implements
    * explanation dialog is used and the tab does not switch yet.
    */
   public void openCalendar() {
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
       if (ContextCompat.checkSelfPermission(this, permissions[0])
           != PackageManager.PERMISSION_GRANTED
@@ -641,13 +637,13 @@ public class HomeActivity extends SignInActivity implements
             Analytics.getInstance().logClick(0, "fa_horoscope_ad_no_click");
             dialogInterface.dismiss();
           });
-      AlertDialog alertd = builder.create();
+      AlertDialog alertDialog = builder.create();
       if (isFinishing()) {
         return;
       }
-      alertd.show();
-      alertd.getButton(-2).setTextColor(Color.BLACK);
-      alertd.getButton(-1).setTextColor(Color.BLACK);
+      alertDialog.show();
+      alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
+      alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.BLACK);
     }
     else {
       replaceFragment(new HoroscopeFragment(), "REPLACE_MODE");
@@ -675,12 +671,12 @@ public class HomeActivity extends SignInActivity implements
     builder.setNegativeButton(getResources().getString(R.string.lbl_no),
         (dialogInterface, i) -> onKundaliAdDeclined(dialogInterface, i));
     builder.setCancelable(false);
-    AlertDialog alertd = builder.create();
+    AlertDialog alertDialog = builder.create();
     if (isFinishing()) {
       return;
     }
-    alertd.show();
-    alertd.getButton(-2).setTextColor(Color.BLACK);
+    alertDialog.show();
+    alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
   }
 
   /**
@@ -701,7 +697,7 @@ public class HomeActivity extends SignInActivity implements
     // page returns to home, and only on the bare home page does the exit flow start.
     Log.e("backcount", "" + getSupportFragmentManager().getBackStackEntryCount());
     if (binding.frameFab.getVisibility() == View.VISIBLE) {
-      bottomBarHelper.triggerFabClick();
+      fabClickHandler.triggerFabClick();
     }
     else if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
       getSupportFragmentManager().popBackStackImmediate();
@@ -728,7 +724,7 @@ public class HomeActivity extends SignInActivity implements
         promotionConut = utillsInstace.getIntData("app_exit_pramotion", 0);
         Analytics.getInstance().logClick(0, "fa_app_exit_dialogue");
         if (promotionConut == 0) {
-          ExitPramotionDialog exitPDailog = new ExitPramotionDialog(this, exitCallbck);
+          new ExitPramotionDialog(this, exitCallbck);
           utillsInstace.setIntData("app_exit_pramotion", promotionConut + 1);
           return;
         }
@@ -867,7 +863,7 @@ public class HomeActivity extends SignInActivity implements
   public void signIn(LoginCallback loginCallback, String source) {
     startSignIn(new SignInCallback() {
       @Override
-      public void onSuccess2() {
+      public void onSuccess() {
         loginCallback.onSuccess();
       }
 

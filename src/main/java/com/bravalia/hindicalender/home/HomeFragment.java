@@ -314,17 +314,17 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
     }
 
 
-    private void onEventsLoaded(int ht, List list) {
+    private void onEventsLoaded(int itemWidth, List list) {
         Log.e("initObservableNEHC", "getEvents " + list.size());
         // Runs only while no events adapter exists, so it happens once per fragment instance.
         // Later emissions just build a new adapter and replace the old one.
         if (eventsAdapter == null)
             new PagerSnapHelper().attachToRecyclerView(mainBinding.content.eventsCard.recyclerView);
 
-        // A list with zero or one item gets 0 instead of ht, so ht only applies when there are at
-        // least two items.
+        // A list with zero or one item gets 0 instead of itemWidth, so itemWidth only applies when
+        // there are at least two items.
         eventsAdapter = new EventAdapter(requireActivity(), list,
-                list.size() <= 1 ? 0 : ht);
+                list.size() <= 1 ? 0 : itemWidth);
         mainBinding.content.eventsCard.recyclerView.setAdapter(eventsAdapter);
         ViewBindings.setEventVisibility(mainBinding.content.eventsCard.recyclerView, list);
         mainBinding.content.eventsCard.emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
@@ -339,14 +339,14 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         dismissLoadingAndTutorial();
     }
 
-    private void onNotesLoaded(int ht, List list) {
+    private void onNotesLoaded(int itemWidth, List list) {
         // Runs once per fragment instance, while notesAdapter is still null.
         if (notesAdapter == null)
             new PagerSnapHelper().attachToRecyclerView(mainBinding.content.notesCard.recyclerView);
 
-        // Same width rule as events: 0 for zero or one note, ht otherwise.
+        // Same width rule as events: 0 for zero or one note, itemWidth otherwise.
         notesAdapter = new NotesAdapter(requireActivity(), list,
-                list.size() <= 1 ? 0 : ht);
+                list.size() <= 1 ? 0 : itemWidth);
         mainBinding.content.notesCard.recyclerView.setAdapter(notesAdapter);
         ViewBindings.setNotesVisibility(mainBinding.content.notesCard.recyclerView, list);
         mainBinding.content.notesCard.emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
@@ -390,15 +390,15 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         startActivity(intent);
     }
 
-    private void onChecklistLoaded(int ht, List checklist) {
+    private void onChecklistLoaded(int itemWidth, List checklist) {
         // Runs once per fragment instance, while checklistAdapter is still null.
         if (checklistAdapter == null)
             new PagerSnapHelper().attachToRecyclerView(mainBinding.content.checklistCard.recyclerView);
 
-        // The comparison is written the other way round but gives the same result: ht only for
-        // more than one item.
+        // The comparison is written the other way round but gives the same result: itemWidth only
+        // for more than one item.
         checklistAdapter = new CheckListAdapter(requireActivity(), checklist,
-                checklist.size() > 1 ? ht : 0);
+                checklist.size() > 1 ? itemWidth : 0);
         mainBinding.content.checklistCard.recyclerView.setAdapter(checklistAdapter);
         ViewBindings.setCheckListVisibility(mainBinding.content.checklistCard.recyclerView, checklist);
         mainBinding.content.checklistCard.emptyView.setVisibility(checklist.isEmpty() ? View.VISIBLE : View.GONE);
@@ -435,17 +435,17 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
     }
 
 
-    private void onHolidaysLoaded(int ht, List holidays1) {
+    private void onHolidaysLoaded(int itemWidth, List holidays) {
         // Runs once per fragment instance, while holidayAdapter is still null.
         if (holidayAdapter == null)
             new PagerSnapHelper().attachToRecyclerView(mainBinding.content.holidayCard.recyclerView);
 
-        // Same width rule as the other lists: 0 for zero or one holiday, ht otherwise.
-        holidayAdapter = new HolidayAdapter(requireActivity(), holidays1,
-                holidays1.size() <= 1 ? 0 : ht);
+        // Same width rule as the other lists: 0 for zero or one holiday, itemWidth otherwise.
+        holidayAdapter = new HolidayAdapter(requireActivity(), holidays,
+                holidays.size() <= 1 ? 0 : itemWidth);
         mainBinding.content.holidayCard.recyclerView.setAdapter(holidayAdapter);
-        ViewBindings.setHolidayVisibility(mainBinding.content.holidayCard.recyclerView, holidays1);
-        mainBinding.content.holidayCard.emptyView.setVisibility(holidays1.isEmpty() ? View.VISIBLE : View.GONE);
+        ViewBindings.setHolidayVisibility(mainBinding.content.holidayCard.recyclerView, holidays);
+        mainBinding.content.holidayCard.emptyView.setVisibility(holidays.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     private void onHoroscopeClicked() {
@@ -492,7 +492,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mainBinding = (FragmentMainBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_main, container, false);
+        mainBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_main, container, false);
         mainBinding.setClickHandler(this);
         return mainBinding.getRoot();
     }
@@ -634,12 +634,12 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
     }
 
 
-    private void showHoroscope(String sign, String p, Drawable d) {
+    private void showHoroscope(String sign, String description, Drawable icon) {
         mainBinding.content.horoscopeCard.rashiName.setText(sign);
         // Turns the two-character sequence backslash-n into a space and strips double quotes, so a
         // text holding a\nb shows as "a b".
-        mainBinding.content.horoscopeCard.rashiDescription.setText(p.replace("\\n", " ").replace("\"", ""));
-        Glide.with(this).load(d).into(mainBinding.content.horoscopeCard.rashiImage);
+        mainBinding.content.horoscopeCard.rashiDescription.setText(description.replace("\\n", " ").replace("\"", ""));
+        Glide.with(this).load(icon).into(mainBinding.content.horoscopeCard.rashiImage);
     }
 
     private void checkLocalLanguage() {
@@ -674,18 +674,18 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                     if (link.toLowerCase().contains("whatsapp")) {
                         Utils.shareViaWhatsApp(requireActivity(), Uri.parse(link));
                     } else if (link.toLowerCase().contains("contest")) {
-                        String contestId = "", title1 = "";
+                        String contestId = "", contestTitle = "";
                         // Contest links carry the id and title as the second and third
                         // ';'-separated fields: "contest;42;Quiz" gives id "42" and title "Quiz".
                         // A missing field stays empty.
                         String[] fields = link.split(";");
                         if (fields.length > 1) contestId = fields[1];
-                        if (fields.length > 2) title1 = fields[2];
+                        if (fields.length > 2) contestTitle = fields[2];
                         if (Utils.isOnline(requireActivity())) {
                             Fragment fragment = new ContestDetailFragment();
                             Bundle bundle = new Bundle();
                             bundle.putString("id", contestId);
-                            bundle.putString("title", title1);
+                            bundle.putString("title", contestTitle);
                             fragment.setArguments(bundle);
                             ((HomeActivity) requireActivity()).replaceFragment(fragment, "REPLACE_MODE");
                         } else {
@@ -748,8 +748,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         // The tutorial chain runs only while IsValidTutorialDate() is false. Otherwise only the
         // loading dialog is closed.
         if (!PreferenceUtills.getInstance(requireActivity()).IsValidTutorialDate()) {
-            int mode = tutorialHelper.getStep();
-            switch (mode) {
+            int step = tutorialHelper.getStep();
+            switch (step) {
                 case 1:
                     showTutorialFor(mainBinding.content.shortcuts.calendarIcon, R.string.calender_desc, R.string.calender, "calendar", 50, 0);
                     break;
@@ -1026,7 +1026,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
     private void setupBannerSlider() {
         Log.e("setupBannerSlider", "in");
-        bannerBinding = (BannerSliderBinding) DataBindingUtil.inflate(LayoutInflater.from(FacebookSdk.getApplicationContext()), R.layout.layout_banner_slider, null, false);
+        bannerBinding = DataBindingUtil.inflate(LayoutInflater.from(FacebookSdk.getApplicationContext()), R.layout.layout_banner_slider, null, false);
         mainBinding.content.bannerContainer.addView(bannerBinding.getRoot());
         // banners
         viewModel.banners.observe(getViewLifecycleOwner(), this::showBanners);
@@ -1115,7 +1115,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
         tutorialHelper = new TutorialHelper(requireActivity(), tutorialListener);
 
-        musicBinding = (MusicGodListBinding) DataBindingUtil.inflate(LayoutInflater.from(requireActivity()), R.layout.music_god_list_layout_main, null, false);
+        musicBinding = DataBindingUtil.inflate(LayoutInflater.from(requireActivity()), R.layout.music_god_list_layout_main, null, false);
         musicBinding.setClickHandler(this);
         godAdapter = new GodListAdapter(null, requireActivity(), godClickListener);
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);
@@ -1124,7 +1124,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         musicBinding.godList.setLayoutManager(linearLayoutManager1);
         musicBinding.godList.setAdapter(godAdapter);
 
-        categoriesBinding = (CategoriesBinding) DataBindingUtil.inflate(LayoutInflater.from(requireActivity()), R.layout.categories, null, false);
+        categoriesBinding = DataBindingUtil.inflate(LayoutInflater.from(requireActivity()), R.layout.categories, null, false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);
         categoryAdapter = new CategoryAdapter();
         categoriesBinding.title.setText(getString(R.string.daily_status));
@@ -1139,8 +1139,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         // Menu
         headerView = mainBinding.navView.getHeaderView(0);
         headerView.findViewById(R.id.ly_chogadia).setOnClickListener(this);
-        promoTitle = (TextView) headerView.findViewById(R.id.tv_name);
-        promoDescription = (TextView) headerView.findViewById(R.id.tv_des);
+        promoTitle = headerView.findViewById(R.id.tv_name);
+        promoDescription = headerView.findViewById(R.id.tv_des);
         installButton = headerView.findViewById(R.id.bt_install);
         removeAdLayout = headerView.findViewById(R.id.ly_remove_ad);
         removeAdLayout.setOnClickListener(this);
@@ -1200,28 +1200,28 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         Log.e("initObservableNEHC", "in");
 
         // Using device width without padding and margins
-        int w = Resources.getSystem().getDisplayMetrics().widthPixels;
+        int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
         // Takes four 16dp insets off the full screen width. With widthPixels 1080 and dpToPx(16)
-        // returning 48, ht is 1080 - 192 = 888. Resources.getSystem() reports the whole display,
-        // not this window, so the value does not follow the window size.
-        int ht = w - ((Utils.dpToPx(16) * 2) * 2);
+        // returning 48, itemWidth is 1080 - 192 = 888. Resources.getSystem() reports the whole
+        // display, not this window, so the value does not follow the window size.
+        int itemWidth = screenWidth - ((Utils.dpToPx(16) * 2) * 2);
 
-        viewModel.getEvents().observe(getViewLifecycleOwner(), events -> this.onEventsLoaded(ht, events));
+        viewModel.getEvents().observe(getViewLifecycleOwner(), events -> this.onEventsLoaded(itemWidth, events));
 
         // Notes
-        viewModel.getNotes().observe(getViewLifecycleOwner(), notes -> this.onNotesLoaded(ht, notes));
+        viewModel.getNotes().observe(getViewLifecycleOwner(), notes -> this.onNotesLoaded(itemWidth, notes));
 
         // Checklist
-        viewModel.getChecklists().observe(getViewLifecycleOwner(), checklist -> this.onChecklistLoaded(ht, checklist));
+        viewModel.getChecklists().observe(getViewLifecycleOwner(), checklist -> this.onChecklistLoaded(itemWidth, checklist));
 
         // Holidays
-        viewModel.getHolidayList().observe(getViewLifecycleOwner(), holidays1 -> this.onHolidaysLoaded(ht, holidays1));
+        viewModel.getHolidayList().observe(getViewLifecycleOwner(), holidays -> this.onHolidaysLoaded(itemWidth, holidays));
 
         // View all
-        mainBinding.content.notesCard.viewAll.setOnClickListener(view1 -> this.onNotesViewAllClick(view1));
-        mainBinding.content.checklistCard.viewAll.setOnClickListener(view1 -> this.onChecklistViewAllClick(view1));
-        mainBinding.content.eventsCard.viewAll.setOnClickListener(view1 -> this.onEventsViewAllClick(view1));
-        mainBinding.content.holidayCard.viewAll.setOnClickListener(view1 -> this.onHolidaysViewAllClick(view1));
+        mainBinding.content.notesCard.viewAll.setOnClickListener(view -> this.onNotesViewAllClick(view));
+        mainBinding.content.checklistCard.viewAll.setOnClickListener(view -> this.onChecklistViewAllClick(view));
+        mainBinding.content.eventsCard.viewAll.setOnClickListener(view -> this.onEventsViewAllClick(view));
+        mainBinding.content.holidayCard.viewAll.setOnClickListener(view -> this.onHolidaysViewAllClick(view));
     }
 
     private void onHoroscopeOfferChecked(CurrentCalendarItem offer) {
@@ -1494,8 +1494,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
             if (list.size() > zodiacSign) {
                 // Same backslash-n replacement that showHoroscope applies again. Running it twice
                 // changes nothing.
-                String p = list.get(zodiacSign).rashiDescription.replace("\\n", " ");
-                showHoroscope(rashiNames[zodiacSign], p, ContextCompat.getDrawable(requireActivity(), Constants.horoscope.rashiDrawables[zodiacSign]));
+                String description = list.get(zodiacSign).rashiDescription.replace("\\n", " ");
+                showHoroscope(rashiNames[zodiacSign], description, ContextCompat.getDrawable(requireActivity(), Constants.horoscope.rashiDrawables[zodiacSign]));
             }
         } else {
             if (!Utils.isOnline(requireActivity())) {
@@ -1669,8 +1669,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
     }
 
     @Override
-    public boolean onNavigationItemSelected(MenuItem paramMenuItem) {
-        int id = paramMenuItem.getItemId();
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
 
         if (id == R.id.nav_share) {
             Analytics.getInstance().logClick(id, "fa_share_menu");
