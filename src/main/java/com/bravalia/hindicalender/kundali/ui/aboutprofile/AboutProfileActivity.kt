@@ -10,7 +10,6 @@ import com.chennai.tamilcalender.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bravalia.hindicalender.Utilis.LocaleHelper
-import com.bravalia.hindicalender.ViewIds
 import com.bravalia.hindicalender.adprefs.AdManager
 import com.bravalia.hindicalender.databinding.ActivityAboutProfileBinding
 import com.bravalia.hindicalender.kundali.ui.KundaliBaseActivity
@@ -26,7 +25,7 @@ class AboutProfileActivity : KundaliBaseActivity() {
     private lateinit var adapter: ProfilePagerAdapter
 
     private fun setupBackButton() {
-        binding.appBar.findViewById<ImageView>(ViewIds.iv_back).setOnClickListener {
+        binding.appBar.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             onBackPressed()
         }
     }
@@ -34,9 +33,9 @@ class AboutProfileActivity : KundaliBaseActivity() {
     private fun setupViewPager() {
         adapter = ProfilePagerAdapter(this@AboutProfileActivity)
         val tabTitles =
-            findViewById<TabLayout>(ViewIds.tab_layout)
+            findViewById<TabLayout>(R.id.tab_layout)
         val viewPager =
-            findViewById<ViewPager2>(ViewIds.vp_dosha)
+            findViewById<ViewPager2>(R.id.vp_dosha)
         val titlesList = resources.getStringArray(R.array.aboutProfile)
         // Titles must be set before the adapter is attached, because the item count is the size of
         // the title list. ProfilePagerAdapter matches each title against its string resources, so
@@ -55,7 +54,7 @@ class AboutProfileActivity : KundaliBaseActivity() {
     }
 
     private fun setupTitle() {
-        binding.appBar.findViewById<TextView>(ViewIds.tv_category_details_title).text =
+        binding.appBar.findViewById<TextView>(R.id.tv_category_details_title).text =
             resources.getString(R.string.about_profile)
 
         // Show the match profile title once ChooseProfilesFragment is on top of the back stack.
@@ -65,7 +64,7 @@ class AboutProfileActivity : KundaliBaseActivity() {
                 // changes leave the current title in place.
                 val currentFragment = supportFragmentManager.findFragmentById(R.id.lyt_match_profile)
                 if (currentFragment is ChooseProfilesFragment) {
-                    binding.appBar.findViewById<TextView>(ViewIds.tv_category_details_title).text =
+                    binding.appBar.findViewById<TextView>(R.id.tv_category_details_title).text =
                         resources.getString(R.string.match_profile)
                 }
             }

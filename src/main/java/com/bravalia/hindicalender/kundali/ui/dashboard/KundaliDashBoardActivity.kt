@@ -9,7 +9,6 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.chennai.tamilcalender.R
-import com.bravalia.hindicalender.ViewIds
 import com.bravalia.hindicalender.adprefs.AdManager
 import com.bravalia.hindicalender.databinding.ActivityKundaliBinding
 import com.bravalia.hindicalender.kundali.common.ViewModelFactory
@@ -52,7 +51,7 @@ class KundaliDashBoardActivity : KundaliBaseActivity(), DashboardNavigator {
         setupBackButton();
 
         setupTitle()
-        binding.appBar.findViewById<ImageView>(ViewIds.btnAddProfile).setOnClickListener{
+        binding.appBar.findViewById<ImageView>(R.id.btn_add_profile).setOnClickListener{
             openAddProfile();
        }
 
@@ -63,7 +62,7 @@ class KundaliDashBoardActivity : KundaliBaseActivity(), DashboardNavigator {
     }
 
     private fun setupBackButton() {
-        binding.appBar.findViewById<ImageView>(ViewIds.btnBack).setOnClickListener{
+        binding.appBar.findViewById<ImageView>(R.id.iv_back).setOnClickListener{
             onBackPressed();
         }
     }
@@ -112,7 +111,7 @@ class KundaliDashBoardActivity : KundaliBaseActivity(), DashboardNavigator {
     }
 
     private fun setupTitle() {
-        val appbarTitle = binding.appBar.findViewById<TextView>(ViewIds.txtTitle)
+        val appbarTitle = binding.appBar.findViewById<TextView>(R.id.tv_category_details_title)
         appbarTitle.text = resources.getString(R.string.kundali)
         val fragmentManager = supportFragmentManager
         // The title changes to match_profile only when a back stack change leaves a
@@ -120,7 +119,7 @@ class KundaliDashBoardActivity : KundaliBaseActivity(), DashboardNavigator {
         fragmentManager.addOnBackStackChangedListener {
             val frag = fragmentManager.findFragmentById(R.id.lyt_match_profile)
             if (frag is ChooseProfilesFragment) {
-                binding.appBar.findViewById<TextView>(ViewIds.txtTitle).text = resources.getString(R.string.match_profile)
+                binding.appBar.findViewById<TextView>(R.id.tv_category_details_title).text = resources.getString(R.string.match_profile)
             }
         }
     }

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.chennai.tamilcalender.R
-import com.bravalia.hindicalender.ViewIds
 import com.bravalia.hindicalender.databinding.FragmentKundaliDashBoardBinding
 import com.bravalia.hindicalender.kundali.common.ViewModelFactory
 import com.bravalia.hindicalender.kundali.data.local.models.Profile
@@ -84,14 +83,14 @@ class KundaliDashBoardFragment : Fragment(),DashboardNavigator {
         setupBackButton();
 
         setupTitle()
-        binding.appBar.findViewById<ImageView>(ViewIds.btnAddProfile).setOnClickListener{
+        binding.appBar.findViewById<ImageView>(R.id.btn_add_profile).setOnClickListener{
             openAddProfile();
         }
 
     }
 
     private fun setupBackButton() {
-        binding.appBar.findViewById<ImageView>(ViewIds.btnBack).setOnClickListener{
+        binding.appBar.findViewById<ImageView>(R.id.iv_back).setOnClickListener{
             requireActivity().onBackPressed()
         }
     }
@@ -144,7 +143,7 @@ class KundaliDashBoardFragment : Fragment(),DashboardNavigator {
     }
 
     private fun setupTitle() {
-        binding.appBar.findViewById<TextView>(ViewIds.txtTitle).text = resources.getString(R.string.kundali)
+        binding.appBar.findViewById<TextView>(R.id.tv_category_details_title).text = resources.getString(R.string.kundali)
         val fragmentManager = requireActivity().supportFragmentManager
         // The listener is registered on the activity's fragment manager until onDestroyView. It
         // sets the match_profile title only when lyt_match_profile holds a ChooseProfilesFragment.
@@ -152,7 +151,7 @@ class KundaliDashBoardFragment : Fragment(),DashboardNavigator {
             val frag =
                 requireActivity().supportFragmentManager.findFragmentById(R.id.lyt_match_profile)
             if (frag is ChooseProfilesFragment) {
-                binding.appBar.findViewById<TextView>(ViewIds.txtTitle).text =
+                binding.appBar.findViewById<TextView>(R.id.tv_category_details_title).text =
                     resources.getString(R.string.match_profile)
             }
         }

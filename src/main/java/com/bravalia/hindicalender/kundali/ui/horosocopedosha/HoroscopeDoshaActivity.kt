@@ -10,7 +10,6 @@ import com.chennai.tamilcalender.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bravalia.hindicalender.Utilis.LocaleHelper
-import com.bravalia.hindicalender.ViewIds
 import com.bravalia.hindicalender.adprefs.AdManager
 import com.bravalia.hindicalender.databinding.HoroscopeDoshaBinding
 import com.bravalia.hindicalender.kundali.common.ViewModelFactory
@@ -28,7 +27,7 @@ class HoroscopeDoshaActivity : KundaliBaseActivity() {
     private val viewModel by lazy { ViewModelProvider(this, ViewModelFactory { HoroscopeDoshaViewModel() }).get(HoroscopeDoshaViewModel::class.java) }
 
     private fun setupBackButton() {
-        binding.appBar.findViewById<ImageView>(ViewIds.BUTTON_FINISH).setOnClickListener {
+        binding.appBar.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             onBackPressed()
         }
     }
@@ -38,14 +37,14 @@ class HoroscopeDoshaActivity : KundaliBaseActivity() {
         // N.
         val titles = resources.getStringArray(R.array.doshafragments)
         adapter.setTitles(titles.toList())
-        findViewById<ViewPager2>(ViewIds.FRAGMENT_PAGER).adapter = adapter
-        findViewById<ViewPager2>(ViewIds.FRAGMENT_PAGER)
+        findViewById<ViewPager2>(R.id.vp_dosha).adapter = adapter
+        findViewById<ViewPager2>(R.id.vp_dosha)
             .registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
 
         // Each tab shows the title at its position
         TabLayoutMediator(
-            findViewById<TabLayout>(ViewIds.TAB_LAYOUT),
-            findViewById<ViewPager2>(ViewIds.FRAGMENT_PAGER)
+            findViewById<TabLayout>(R.id.tab_layout),
+            findViewById<ViewPager2>(R.id.vp_dosha)
         ) { tab, position -> tab.text = titles[position] }.attach()
 
         // These read binding.appBar, so binding must be set before setupViewPager runs.
@@ -54,13 +53,13 @@ class HoroscopeDoshaActivity : KundaliBaseActivity() {
     }
 
     private fun setupTitle() {
-        binding.appBar.findViewById<TextView>(ViewIds.SCREEN_TYPE).text =
+        binding.appBar.findViewById<TextView>(R.id.tv_category_details_title).text =
             resources.getString(R.string.kalasarpa_dosha)
         // This runs only when the back stack changes. The title switches to match profile only
         // while a ChooseProfilesFragment sits in lyt_match_profile.
         supportFragmentManager.addOnBackStackChangedListener {
             if (supportFragmentManager.findFragmentById(R.id.lyt_match_profile) is ChooseProfilesFragment) {
-                binding.appBar.findViewById<TextView>(ViewIds.SCREEN_TYPE).text =
+                binding.appBar.findViewById<TextView>(R.id.tv_category_details_title).text =
                     resources.getString(R.string.match_profile)
             }
         }

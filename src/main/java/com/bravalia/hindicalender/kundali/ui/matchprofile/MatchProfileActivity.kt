@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.chennai.tamilcalender.R
 import com.bravalia.hindicalender.Utilis.LocaleHelper
-import com.bravalia.hindicalender.ViewIds
 import com.bravalia.hindicalender.adprefs.AdManager
 import com.bravalia.hindicalender.databinding.ActivityMatchProfileBinding
 import com.bravalia.hindicalender.kundali.common.ViewModelFactory
@@ -23,17 +22,17 @@ class MatchProfileActivity : KundaliBaseActivity(),MatchProfileListener {
     private val viewModel by lazy { ViewModelProvider(this,ViewModelFactory { MatchProfileViewModel() }).get(MatchProfileViewModel::class.java) }
 
     private fun setupBackButton() {
-        binding.appBar.findViewById<ImageView>(ViewIds.BUTTON_FINISH ).setOnClickListener {
+        binding.appBar.findViewById<ImageView>(R.id.iv_back ).setOnClickListener {
             onBackPressed()
         }
     }
     private fun setupTitle() {
-        binding.appBar.findViewById<TextView>(ViewIds.SCREEN_TYPE).text= resources.getString(R.string.match_profile)
+        binding.appBar.findViewById<TextView>(R.id.tv_category_details_title).text= resources.getString(R.string.match_profile)
         // The title goes back to match profile whenever the back stack leaves
         // ChooseProfilesFragment on top.
         supportFragmentManager.addOnBackStackChangedListener {
             if(supportFragmentManager.findFragmentById(R.id.lyt_match_profile) is ChooseProfilesFragment){
-                binding.appBar.findViewById<TextView>(ViewIds.SCREEN_TYPE).text= resources.getString(R.string.match_profile)
+                binding.appBar.findViewById<TextView>(R.id.tv_category_details_title).text= resources.getString(R.string.match_profile)
             }
         }
     }

@@ -18,7 +18,6 @@ import com.chennai.tamilcalender.R
 import com.google.android.material.snackbar.Snackbar
 import com.bravalia.hindicalender.ClickHandler
 import com.bravalia.hindicalender.Utilis.LocaleHelper
-import com.bravalia.hindicalender.ViewIds
 import com.bravalia.hindicalender.databinding.ActivityAddProfileBinding
 import com.bravalia.hindicalender.kundali.common.ViewModelFactory
 import com.bravalia.hindicalender.kundali.data.local.models.Profile
@@ -64,13 +63,13 @@ class AddProfileActivity : KundaliBaseActivity(),
     }
 
     private fun setupBackButton() {
-        binding.appBar.findViewById<ImageView>(ViewIds.back).setOnClickListener {
+        binding.appBar.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             this.onBackPressed()
         }
     }
 
     private fun setupToolbarTitle() {
-        binding.appBar.findViewById<TextView>(ViewIds.title)
+        binding.appBar.findViewById<TextView>(R.id.tv_category_details_title)
             .setText(resources.getString(R.string.lbl_add_profile))
     }
 
@@ -95,8 +94,8 @@ class AddProfileActivity : KundaliBaseActivity(),
     private fun bindProfile(profile: Profile) {
         // Compared case-sensitively; any value other than exactly "male" checks the female button.
         val button = if (profile.gender.equals("male", false))
-            binding.genderGroup.findViewById<RadioButton>(ViewIds.male)
-        else binding.genderGroup.findViewById<RadioButton>(ViewIds.female)
+            binding.genderGroup.findViewById<RadioButton>(R.id.male)
+        else binding.genderGroup.findViewById<RadioButton>(R.id.female)
 
         button.isChecked = true
 
@@ -195,7 +194,7 @@ class AddProfileActivity : KundaliBaseActivity(),
         if (data?.extras != null && resultCode == RESULT_OK) {
             // The "place" extra is cast to Candidate and becomes the profile's geoname.
             val candidate = data.extras?.get("place") as Candidate
-            findViewById<TextView>(ViewIds.birthPlace).text = candidate.formatted_address
+            findViewById<TextView>(R.id.edit_birth_place).text = candidate.formatted_address
             profile.geoname = (candidate)
 
         }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chennai.tamilcalender.R
 import com.bravalia.hindicalender.Utilis.LocaleHelper
-import com.bravalia.hindicalender.ViewIds
 import com.bravalia.hindicalender.databinding.ActivityPlaceSearchBinding
 import com.bravalia.hindicalender.kundali.common.ViewModelFactory
 import com.bravalia.hindicalender.kundali.data.network.models.response.Candidate
@@ -74,7 +73,7 @@ class PlaceSearchActivity : KundaliBaseActivity(), CoroutineScope,
     }
 
     private fun setupBackButton() {
-        val backButton = binding.appBar.findViewById<ImageView>(ViewIds.backButton)
+        val backButton = binding.appBar.findViewById<ImageView>(R.id.iv_back)
         backButton.setOnClickListener {
             onBackPressed()
         }
@@ -128,10 +127,10 @@ class PlaceSearchActivity : KundaliBaseActivity(), CoroutineScope,
     private fun setupRecyclerView() {
         binding.searchView.requestFocus()
         val layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(ViewIds.searchResult).layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.search_result).layoutManager = layoutManager
         adapter = CandidateAdapter()
         adapter.setListener(this)
-        findViewById<RecyclerView>(ViewIds.searchResult).adapter = adapter
+        findViewById<RecyclerView>(R.id.search_result).adapter = adapter
     }
 
     override fun onCandidateClick(place: Candidate) {
@@ -156,7 +155,7 @@ class PlaceSearchActivity : KundaliBaseActivity(), CoroutineScope,
     }
 
     private fun setTitle() {
-        binding.appBar.findViewById<TextView>(ViewIds.titleText).text =
+        binding.appBar.findViewById<TextView>(R.id.tv_category_details_title).text =
             this.resources.getString(R.string.kundali)
     }
 

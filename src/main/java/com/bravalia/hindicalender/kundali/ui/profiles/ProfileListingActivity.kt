@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chennai.tamilcalender.R
 import com.bravalia.hindicalender.ClickHandler
-import com.bravalia.hindicalender.ViewIds
 import com.bravalia.hindicalender.Utilis.Utils
 import com.bravalia.hindicalender.adprefs.AdManager
 import com.bravalia.hindicalender.databinding.ProfileListingBinding
@@ -147,7 +146,7 @@ class ProfileListingActivity : KundaliBaseActivity(), ClickHandler,
     }
 
     private fun setupBackButton() {
-        binding.appBar.findViewById<ImageView>(ViewIds.backButton).setOnClickListener {
+        binding.appBar.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             onBackPressed()
         }
     }
@@ -176,15 +175,15 @@ class ProfileListingActivity : KundaliBaseActivity(), ClickHandler,
         setupBackButton()
 
         val layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(ViewIds.searchResult).setLayoutManager(layoutManager)
+        findViewById<RecyclerView>(R.id.search_result).setLayoutManager(layoutManager)
         mAdapter = ProfileAdapter(isPlaceSelectionFlow = false)
 
         mAdapter.listener = this@ProfileListingActivity
-        findViewById<RecyclerView>(ViewIds.searchResult).adapter = mAdapter
+        findViewById<RecyclerView>(R.id.search_result).adapter = mAdapter
     }
 
     private fun setTitle() {
-        binding.appBar.findViewById<TextView>(ViewIds.toolbarTitle).setText(resources.getString(R.string.lbl_profile_list))
+        binding.appBar.findViewById<TextView>(R.id.tv_category_details_title).setText(resources.getString(R.string.lbl_profile_list))
     }
 
     override fun confirmDelete(profile: Profile) {

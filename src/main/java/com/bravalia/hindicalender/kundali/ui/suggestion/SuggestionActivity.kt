@@ -10,7 +10,6 @@ import com.chennai.tamilcalender.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bravalia.hindicalender.Utilis.LocaleHelper
-import com.bravalia.hindicalender.ViewIds
 import com.bravalia.hindicalender.adprefs.AdManager
 import com.bravalia.hindicalender.kundali.ui.KundaliBaseActivity
 import com.bravalia.hindicalender.kundali.ui.adapter.ProfilePagerAdapter
@@ -51,15 +50,15 @@ class SuggestionActivity : KundaliBaseActivity() {
         mAdapter = ProfilePagerAdapter(this)
         val titles = resources.getStringArray(R.array.suggestions)
         mAdapter.setTitles(titles.toList())
-        val viewPager = findViewCached(ViewIds.vpDosha) as ViewPager2
+        val viewPager = findViewCached(R.id.vp_dosha) as ViewPager2
         viewPager.adapter = mAdapter
-        val viewPagerTwo = findViewCached(ViewIds.vpDosha) as ViewPager2
+        val viewPagerTwo = findViewCached(R.id.vp_dosha) as ViewPager2
         // Keeps one page on each side of the current one built while off screen.
         viewPagerTwo.offscreenPageLimit = 1
-        (findViewCached(ViewIds.vpDosha) as ViewPager2).registerOnPageChangeCallback(ViewPagerPageListener())
+        (findViewCached(R.id.vp_dosha) as ViewPager2).registerOnPageChangeCallback(ViewPagerPageListener())
         // TabLayoutMediator.attach() throws if the pager has no adapter, so this must follow the
         // adapter assignment.
-        TabLayoutMediator(findViewCached(ViewIds.tabLayout) as TabLayout, findViewCached(ViewIds.vpDosha) as ViewPager2, TabConfigurator(titles)).attach()
+        TabLayoutMediator(findViewCached(R.id.tab_layout) as TabLayout, findViewCached(R.id.vp_dosha) as ViewPager2, TabConfigurator(titles)).attach()
         setupTitle()
         setupBackButton()
         LocaleHelper.onAttach(this@SuggestionActivity)
@@ -67,13 +66,13 @@ class SuggestionActivity : KundaliBaseActivity() {
 
 
     private fun setupBackButton() {
-        val backButton = binding.appBar.findViewById<ImageView>(ViewIds.backButton)
+        val backButton = binding.appBar.findViewById<ImageView>(R.id.iv_back)
         backButton.setOnClickListener { onBackPressed() }
     }
 
     private fun setupTitle() {
         val titleText = binding.appBar.findViewById<TextView>(
-            ViewIds.tvCategoryDetailsTitle
+            R.id.tv_category_details_title
         )
         titleText.text = resources.getString(R.string.suggestion_and_remedies)
     }

@@ -6,7 +6,6 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.chennai.tamilcalender.R
-import com.bravalia.hindicalender.ViewIds
 import com.bravalia.hindicalender.databinding.ItemProfileBinding
 import com.bravalia.hindicalender.kundali.data.local.models.Profile
 import com.bravalia.hindicalender.kundali.ui.adapter.ProfileAdapter
@@ -20,7 +19,7 @@ class ProfileViewHolder(itemViewBinder: ItemProfileBinding) : RecyclerView.ViewH
     private var binding: ItemProfileBinding = itemViewBinder
     private lateinit var mListner: ProfileAdapter.ProfileItemListener;
     fun bind(profile: Profile, hideOption: Boolean) {
-        itemView.findViewById<ConstraintLayout>(ViewIds.lytProfile).setOnClickListener {
+        itemView.findViewById<ConstraintLayout>(R.id.lyt_profile).setOnClickListener {
             mListner.onItemClick(profile)
         }
         // isSelected is an int flag. Only 1 draws the selected border; any other value gets the
@@ -35,7 +34,7 @@ class ProfileViewHolder(itemViewBinder: ItemProfileBinding) : RecyclerView.ViewH
             }
         }
         if (!hideOption) {
-            itemView.findViewById<ImageView>(ViewIds.btnDelete).setOnClickListener {
+            itemView.findViewById<ImageView>(R.id.btn_delete).setOnClickListener {
                 // The selected profile cannot be deleted. A toast is shown instead of asking the
                 // listener to confirm.
                 if (profile.isSelected == 1) {
@@ -44,12 +43,12 @@ class ProfileViewHolder(itemViewBinder: ItemProfileBinding) : RecyclerView.ViewH
                     mListner.confirmDelete(profile);
                 }
             }
-            itemView.findViewById<ImageView>(ViewIds.btnEdit).setOnClickListener {
+            itemView.findViewById<ImageView>(R.id.btn_edit).setOnClickListener {
                 mListner.openProfileEditor(profile)
             }
         } else {
-            itemView.findViewById<ImageView>(ViewIds.btnDelete).visibility = View.GONE
-            itemView.findViewById<ImageView>(ViewIds.btnEdit).visibility = View.GONE
+            itemView.findViewById<ImageView>(R.id.btn_delete).visibility = View.GONE
+            itemView.findViewById<ImageView>(R.id.btn_edit).visibility = View.GONE
         }
         // executePendingBindings applies the new profile immediately, so the row is not drawn with
         // the previous item's data.
