@@ -33,7 +33,7 @@ class MantraActivity : MediaPlayerBaseActivity(), View.OnClickListener, MantraFr
     {
         // Both fragments are single instances held in fields, because the callbacks below forward
         // calls straight to them.
-        val ft = MantraActivity@ supportFragmentManager.beginTransaction()
+        val ft = supportFragmentManager.beginTransaction()
         ft.replace(R.id.frame_layout_music_controller, musicControllerFragment)
         ft.commit()
     }
@@ -42,7 +42,7 @@ class MantraActivity : MediaPlayerBaseActivity(), View.OnClickListener, MantraFr
     {
         val bundle = Bundle()
         bundle.putSerializable("god", godModel)
-        val ft = MantraActivity@ supportFragmentManager.beginTransaction()
+        val ft = supportFragmentManager.beginTransaction()
         // Arguments are set before commit so the fragment has them when it is created.
         songListFragment.arguments = bundle
         ft.replace(R.id.frame_layout, songListFragment)
