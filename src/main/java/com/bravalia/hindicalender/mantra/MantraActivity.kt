@@ -89,7 +89,7 @@ class MantraActivity : MediaPlayerBaseActivity(), View.OnClickListener, MantraFr
         super.onCreate(savedInstanceState)
        binding= DataBindingUtil.setContentView(this,R.layout.activity_mantra)
         // One dialog is built here and reused for every back-press confirmation.
-        dialog= AlertDialog.Builder(this@MantraActivity).create()
+        dialog= AlertDialog.Builder(this).create()
 // Order matters: godModel must be set before addSongListFragment reads it, or the lateinit access
 // throws.
 readGodFromIntent()

@@ -227,11 +227,11 @@ class SearchActivity :AppCompatActivity(),UserAdapter.OnUserClickListener,EventA
             }
             else{
                 msg = "Enter data to search"
-                Toast.makeText(this@SearchActivity,msg, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this,msg, Toast.LENGTH_SHORT).show()
             }
         } else {
             msg = getString(R.string.no_net_des)
-            Toast.makeText(this@SearchActivity,msg, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this,msg, Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -31,7 +31,7 @@ class AboutProfileActivity : KundaliBaseActivity() {
     }
 
     private fun setupViewPager() {
-        adapter = ProfilePagerAdapter(this@AboutProfileActivity)
+        adapter = ProfilePagerAdapter(this)
         val tabTitles =
             findViewById<TabLayout>(R.id.tab_layout)
         val viewPager =

@@ -55,7 +55,7 @@ class ProfileListingActivity : KundaliBaseActivity(), ClickHandler,
         get() = Dispatchers.Main + job
 
     override fun openProfileEditor(profile: Profile) {
-        val openPlaceEditorIntent = Intent(this@ProfileListingActivity, AddProfileActivity::class.java)
+        val openPlaceEditorIntent = Intent(this, AddProfileActivity::class.java)
         val extras = Bundle()
         extras.putParcelable("profile", profile)
 
@@ -178,7 +178,7 @@ class ProfileListingActivity : KundaliBaseActivity(), ClickHandler,
         findViewById<RecyclerView>(R.id.search_result).setLayoutManager(layoutManager)
         mAdapter = ProfileAdapter(isPlaceSelectionFlow = false)
 
-        mAdapter.listener = this@ProfileListingActivity
+        mAdapter.listener = this
         findViewById<RecyclerView>(R.id.search_result).adapter = mAdapter
     }
 

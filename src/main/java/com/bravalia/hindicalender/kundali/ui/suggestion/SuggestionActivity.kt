@@ -61,7 +61,7 @@ class SuggestionActivity : KundaliBaseActivity() {
         TabLayoutMediator(findViewCached(R.id.tab_layout) as TabLayout, findViewCached(R.id.vp_dosha) as ViewPager2, TabConfigurator(titles)).attach()
         setupTitle()
         setupBackButton()
-        LocaleHelper.onAttach(this@SuggestionActivity)
+        LocaleHelper.onAttach(this)
     }
 
 
