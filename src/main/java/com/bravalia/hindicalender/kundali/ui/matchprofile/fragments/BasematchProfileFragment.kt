@@ -18,7 +18,7 @@ import com.bravalia.hindicalender.kundali.ui.matchprofile.MatchProfileViewModel
  */
 abstract class BasematchProfileFragment : BaseKundaliFragment() {
     /**
-     * Read from ARG_PARAM1 in onCreate; stays null when the fragment has no arguments.
+     * Read from ARG_MALE_PROFILE in onCreate; stays null when the fragment has no arguments.
      */
     var maleProfile: Profile? = null
     var femaleProfile: Profile? = null
@@ -34,8 +34,8 @@ abstract class BasematchProfileFragment : BaseKundaliFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            maleProfile = it.getParcelable(ARG_PARAM1)
-            femaleProfile = it.getParcelable(ARG_PARAM2)
+            maleProfile = it.getParcelable(ARG_MALE_PROFILE)
+            femaleProfile = it.getParcelable(ARG_FEMALE_PROFILE)
         }
         // Observed with the fragment as owner, so errors are shown while it is started.
         mViewModel.errorLiveData.observe(this, Observer {
@@ -62,16 +62,16 @@ abstract class BasematchProfileFragment : BaseKundaliFragment() {
     }
 
     companion object {
-        private const val ARG_PARAM1 = "param1"
-        private const val ARG_PARAM2 = "param2"
+        private const val ARG_MALE_PROFILE = "param1"
+        private const val ARG_FEMALE_PROFILE = "param2"
 
         /**
-         * Order matters: param1 is read back as maleProfile and param2 as femaleProfile.
+         * Order matters: male is read back as maleProfile and female as femaleProfile.
          */
-        fun createArguments(param1: Profile, param2: Profile): Bundle {
+        fun createArguments(male: Profile, female: Profile): Bundle {
             val args = Bundle()
-            args.putParcelable(ARG_PARAM1, param1)
-            args.putParcelable(ARG_PARAM2, param2)
+            args.putParcelable(ARG_MALE_PROFILE, male)
+            args.putParcelable(ARG_FEMALE_PROFILE, female)
             return args
         }
     }
