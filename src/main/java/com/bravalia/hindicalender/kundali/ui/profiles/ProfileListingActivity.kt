@@ -77,10 +77,10 @@ class ProfileListingActivity : KundaliBaseActivity(), ClickHandler,
      * flatMapLatest drops the lookup for an older query once newer text arrives, so only the
      * latest query's profiles reach the adapter.
      */
-    private fun setSearchListnerUsinfFlow() {
+    private fun setSearchListenerUsingFlow() {
         launch {
             binding.searchView.queryTextChangeStateFlow()
-                .flatMapLatest { query -> dataFromNetwork(query) }
+                .flatMapLatest { query -> profilesMatching(query) }
                 .onEach { profiles ->
                     mAdapter.addItems(profiles.toArrayList())
                     mAdapter.notifyDataSetChanged()
@@ -111,7 +111,7 @@ class ProfileListingActivity : KundaliBaseActivity(), ClickHandler,
     }
 
     // Clears the list, then emits every profile for an empty query or the matching ones otherwise.
-    private fun dataFromNetwork(query: String): Flow<List<Profile>> = flow {
+    private fun profilesMatching(query: String): Flow<List<Profile>> = flow {
         // The list is cleared before the emit, so rows from an earlier query never stay next to
         // the new ones added in onEach.
         runOnUiThread {
@@ -141,7 +141,7 @@ class ProfileListingActivity : KundaliBaseActivity(), ClickHandler,
         initViews()
 
         job = Job()
-        setSearchListnerUsinfFlow()
+        setSearchListenerUsingFlow()
         observeProfiles()
     }
 
