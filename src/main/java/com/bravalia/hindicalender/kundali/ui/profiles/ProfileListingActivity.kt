@@ -55,12 +55,12 @@ class ProfileListingActivity : KundaliBaseActivity(), ClickHandler,
         get() = Dispatchers.Main + job
 
     override fun openProfileEditor(profile: Profile) {
-        val openPlaceEditorIntent = Intent(this, AddProfileActivity::class.java)
+        val profileEditorIntent = Intent(this, AddProfileActivity::class.java)
         val extras = Bundle()
         extras.putParcelable("profile", profile)
 
-        openPlaceEditorIntent.putExtras(extras)
-        startActivityForResult(openPlaceEditorIntent, 101)
+        profileEditorIntent.putExtras(extras)
+        startActivityForResult(profileEditorIntent, 101)
     }
 
     /**

@@ -44,9 +44,9 @@ class ProfileSelectionFragment : DialogFragment(), ProfileAdapter.ProfileItemLis
 
     interface OnProfileSelectedListener {
         /**
-         * place may be null.
+         * profile may be null.
          */
-        fun onProfileSelected(place: Profile)
+        fun onProfileSelected(profile: Profile)
     }
 
    override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,16 +82,16 @@ class ProfileSelectionFragment : DialogFragment(), ProfileAdapter.ProfileItemLis
     }
 
     override fun openProfileEditor(profile: Profile) {
-        val openPlaceEditorIntent = Intent(context, AddProfileActivity::class.java)
+        val profileEditorIntent = Intent(context, AddProfileActivity::class.java)
         val extras = Bundle()
         extras.putParcelable("profile", profile)
-        openPlaceEditorIntent.putExtras(extras)
-        startActivity(openPlaceEditorIntent)
+        profileEditorIntent.putExtras(extras)
+        startActivity(profileEditorIntent)
     }
 
-    override fun onItemClick(place: Profile) {
+    override fun onItemClick(profile: Profile) {
         // The listener gets the profile before the dialog closes.
-        listener?.onProfileSelected(place)
+        listener?.onProfileSelected(profile)
         dismiss()
     }
 
