@@ -52,13 +52,12 @@ class SuggestionActivity : KundaliBaseActivity() {
         mAdapter.setTitles(titles.toList())
         val viewPager = findViewCached(R.id.vp_dosha) as ViewPager2
         viewPager.adapter = mAdapter
-        val viewPagerTwo = findViewCached(R.id.vp_dosha) as ViewPager2
         // Keeps one page on each side of the current one built while off screen.
-        viewPagerTwo.offscreenPageLimit = 1
-        (findViewCached(R.id.vp_dosha) as ViewPager2).registerOnPageChangeCallback(ViewPagerPageListener())
+        viewPager.offscreenPageLimit = 1
+        viewPager.registerOnPageChangeCallback(ViewPagerPageListener())
         // TabLayoutMediator.attach() throws if the pager has no adapter, so this must follow the
         // adapter assignment.
-        TabLayoutMediator(findViewCached(R.id.tab_layout) as TabLayout, findViewCached(R.id.vp_dosha) as ViewPager2, TabConfigurator(titles)).attach()
+        TabLayoutMediator(findViewCached(R.id.tab_layout) as TabLayout, viewPager, TabConfigurator(titles)).attach()
         setupTitle()
         setupBackButton()
         LocaleHelper.onAttach(this)
