@@ -59,8 +59,8 @@ class MantraActivity : MediaPlayerBaseActivity(), View.OnClickListener, MantraFr
        musicControllerFragment.showProgress(position)
     }
 
-    override fun onMusicIdSelected(somgId: String) {
-        songListFragment.scrollToSong(somgId)
+    override fun onMusicIdSelected(musicId: String) {
+        songListFragment.scrollToSong(musicId)
     }
 
 

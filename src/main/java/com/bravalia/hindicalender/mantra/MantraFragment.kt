@@ -191,8 +191,8 @@ class MantraFragment : Fragment(), MusicAdapter.ItemClickListener,
         callback.onTrackSelected(position)
     }
 
-    fun scrollToSong(somgId: String) {
-        mantraMusicAdapter.setPlayingSongId(somgId)
+    fun scrollToSong(songId: String) {
+        mantraMusicAdapter.setPlayingSongId(songId)
     }
 
     private fun updateEmptyState(code: Int) {
