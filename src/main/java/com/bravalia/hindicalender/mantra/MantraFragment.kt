@@ -37,7 +37,7 @@ class MantraFragment : Fragment(), MusicAdapter.ItemClickListener,
     private lateinit var mediaService: MediaServiceCallback
     private lateinit var callback: MantraFragmentCallback
     private var musicList: ArrayList<MusicModel> = arrayListOf()
-    lateinit var musictpe: String
+    lateinit var musicType: String
     private lateinit var godModel: GodModel
     private val noMusicCode = 1
     private var isDownloading = false
@@ -120,7 +120,7 @@ class MantraFragment : Fragment(), MusicAdapter.ItemClickListener,
         mantraMusicAdapter = MusicAdapter(null, this)
         binding.mantraList.adapter = mantraMusicAdapter
         // Matches tab 0, which is selected first, so the first fetch loads bhajans.
-        musictpe = "bhajans"
+        musicType = "bhajans"
         binding.tabLayout.addTab(
             binding.tabLayout.newTab().setText(getString(R.string.bhajans))
         )
@@ -138,17 +138,17 @@ class MantraFragment : Fragment(), MusicAdapter.ItemClickListener,
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val position = tab?.position
-                // A null tab or a position outside 0..2 leaves musictpe unchanged, so the previous
+                // A null tab or a position outside 0..2 leaves musicType unchanged, so the previous
                 // category is fetched again.
                 when (position) {
-                    bhajansTabIndex -> musictpe = "bhajans"
-                    mantrasTabIndex -> musictpe = "mantras"
-                    shlokasTabIndex -> musictpe = "shlokas"
+                    bhajansTabIndex -> musicType = "bhajans"
+                    mantrasTabIndex -> musicType = "mantras"
+                    shlokasTabIndex -> musicType = "shlokas"
                 }
                 fetchMusic()
                 Analytics.getInstance().logClick(
                     0,
-                    "fa_music_" + musictpe + "_tab_click"
+                    "fa_music_" + musicType + "_tab_click"
                 )
             }
 
@@ -163,7 +163,7 @@ class MantraFragment : Fragment(), MusicAdapter.ItemClickListener,
         binding.progressBackground.visibility = View.VISIBLE
         musicViewModel.fetchMusic(
             MusicApiRequest().apply {
-                category = musictpe
+                category = musicType
                 god = godModel.god_id
                 language = Utils.getLanguageForServer(0)
             }
