@@ -31,7 +31,7 @@ class MusicControlFragment : Fragment(), MediaServiceCallback, ClickHandler {
 
     lateinit var  iMediaServiceCallBack: MediaServiceCallback
 
-    private lateinit var musicControlFragmentBack: MusicControlCallback
+    private lateinit var musicControlCallback: MusicControlCallback
     lateinit var binding: FragmentPlayerControllerBinding
     lateinit var playerViewModel: PlayerViewModel
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>
@@ -66,7 +66,7 @@ class MusicControlFragment : Fragment(), MediaServiceCallback, ClickHandler {
                 binding.bottomSheetController.tvTitle.text = it.title
                 Log.e("selection_song",it.title)
                 // Passes the song's music_id to the host so it can react to the selection.
-                musicControlFragmentBack.onMusicIdSelected(it.music_id)
+                musicControlCallback.onMusicIdSelected(it.music_id)
 
             }
         })
@@ -120,7 +120,7 @@ class MusicControlFragment : Fragment(), MediaServiceCallback, ClickHandler {
     /**
      * Swaps the play button for a spinner until the progress observer receives the next value.
      */
-    fun showProgress(progress: Int) {
+    fun showProgress(position: Int) {
         binding.bottomSheetController.playPauseButton.visibility = View.INVISIBLE
         binding.bottomSheetController.progress.visibility = View.VISIBLE
     }
@@ -161,7 +161,7 @@ class MusicControlFragment : Fragment(), MediaServiceCallback, ClickHandler {
         super.onAttach(context)
         // Throws ClassCastException if the host does not implement these interfaces.
         iMediaServiceCallBack = context as MediaServiceCallback
-        musicControlFragmentBack = context as MusicControlCallback
+        musicControlCallback = context as MusicControlCallback
     }
 
     override fun onClick(view: View?) {
@@ -214,11 +214,11 @@ class MusicControlFragment : Fragment(), MediaServiceCallback, ClickHandler {
 
 
         binding.bottomSheetController.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, i: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Only user drags seek. Progress set by the observer would otherwise send seeks
                 // back to the player.
                 if (fromUser) {
-                    iMediaServiceCallBack.seekTo(i)
+                    iMediaServiceCallBack.seekTo(progress)
                 }
             }
 
