@@ -15,9 +15,9 @@ class BindingAdapters {
 
         @JvmStatic
         @BindingAdapter("android:src")
-        fun setTickIcon(view: ImageView, coverImageUrl: Boolean?) {
+        fun setTickIcon(view: ImageView, value: Boolean?) {
             // A null value leaves the current drawable unchanged.
-            coverImageUrl?.let {
+            value?.let {
                 if (it) {
                     view.setImageDrawable(view.context.resources.getDrawable(R.drawable.ic_tick_mark))
                 } else {
