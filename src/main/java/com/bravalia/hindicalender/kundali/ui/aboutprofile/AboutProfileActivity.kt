@@ -32,7 +32,7 @@ class AboutProfileActivity : KundaliBaseActivity() {
 
     private fun setupViewPager() {
         adapter = ProfilePagerAdapter(this)
-        val tabTitles =
+        val tabLayout =
             findViewById<TabLayout>(R.id.tab_layout)
         val viewPager =
             findViewById<ViewPager2>(R.id.vp_dosha)
@@ -45,7 +45,7 @@ class AboutProfileActivity : KundaliBaseActivity() {
         // The callback overrides nothing, so page changes trigger no action.
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
 
-        TabLayoutMediator(tabTitles, viewPager) { tab, position ->
+        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             tab.text = titlesList[position]
         }.attach()
 

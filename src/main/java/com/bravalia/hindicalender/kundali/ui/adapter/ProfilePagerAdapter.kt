@@ -50,8 +50,8 @@ class ProfilePagerAdapter(fragmentActivity: AppCompatActivity) : FragmentStateAd
     /**
      * Appends to the list, so a second call duplicates every tab.
      */
-    fun setTitles(fragmentName: List<String>) {
-        titles.addAll(fragmentName)
+    fun setTitles(tabTitles: List<String>) {
+        titles.addAll(tabTitles)
     }
 
     /**
