@@ -351,10 +351,10 @@ class NumerologyActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListen
      * names and AM/PM markers.
      */
     private fun setEnglishLocale() {
-        val currentLocale = Locale("en")
-        Locale.setDefault(currentLocale)
+        val englishLocale = Locale("en")
+        Locale.setDefault(englishLocale)
         val newConfig = baseContext.resources.configuration
-        newConfig.setLocale(currentLocale)
+        newConfig.setLocale(englishLocale)
         createConfigurationContext(newConfig)
     }
 
