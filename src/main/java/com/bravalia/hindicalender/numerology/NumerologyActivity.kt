@@ -212,8 +212,7 @@ class NumerologyActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListen
         validateInput()
         setEnglishLocale()
         // Opens at 00:00 in 24-hour mode rather than at the current time.
-        val timePickerDialog = TimePickerDialog(this, this, 0, 0, true)
-        timePickerDialog.show()
+        TimePickerDialog(this, this, 0, 0, true).show()
     }
 
     private fun isFormComplete(): Boolean {

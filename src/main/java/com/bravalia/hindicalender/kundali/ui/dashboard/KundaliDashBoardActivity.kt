@@ -185,7 +185,6 @@ class KundaliDashBoardActivity : KundaliBaseActivity(), DashboardNavigator {
         super.onResume()
         viewModel.loadSelectedProfile();
         viewModel.loadProfiles();
-        val adLoader = AdManager(this);
-        adLoader.showDefaultBanner();
+        AdManager(this).showDefaultBanner();
     }
 }

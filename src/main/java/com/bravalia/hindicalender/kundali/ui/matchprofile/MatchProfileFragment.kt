@@ -74,9 +74,8 @@ class MatchProfileFragment: Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentMatchProfileBinding.inflate(inflater, container, false)
-        val root = binding.root
 
-        return root
+        return binding.root
     }
 
     override fun onDestroyView() {

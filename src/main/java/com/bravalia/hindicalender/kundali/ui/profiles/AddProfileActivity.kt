@@ -164,11 +164,10 @@ class AddProfileActivity : KundaliBaseActivity(),
 
     private fun showDatePicker() {
         val c = Calendar.getInstance()
-        val dpd = DatePickerDialog(
+        DatePickerDialog(
             this,
             this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)
-        )
-        dpd.show()
+        ).show()
     }
 
     private fun showTimePicker() {
