@@ -55,7 +55,7 @@ class MusicAdapter(private var models: List<MusicModel>?,private val onClickList
 
     // Position 10 is reserved for a native ad
     override fun getItemViewType(position: Int): Int {
-        return if ((position == 10)) 1 else 0
+        return if (position == 10) 1 else 0
     }
 
 

@@ -96,7 +96,7 @@ class MusicControlFragment : Fragment(), MediaServiceCallback, ClickHandler {
         val playlist = storage.playlist
         val position = storage.currentIndex-1
         // Wraps backwards: with currentIndex 0, position is -1 and the last song is checked.
-        val item_position = if ((position <= -1)) playlist.size-1 else position
+        val item_position = if (position <= -1) playlist.size-1 else position
 
         // Songs that are not downloaded need a network connection
         if(!playlist.get(item_position).download_status){
@@ -143,7 +143,7 @@ class MusicControlFragment : Fragment(), MediaServiceCallback, ClickHandler {
         val position = storage.currentIndex+1
         // Positions at or beyond size check song 0. With 5 songs and currentIndex 4, position 5
         // leads to song 0 being checked.
-        val item_position = if ((position >= playlist.size)) 0 else position
+        val item_position = if (position >= playlist.size) 0 else position
 
         // Songs that are not downloaded need a network connection
         if(!playlist.get(item_position).download_status){

@@ -194,7 +194,7 @@ class AddProfileActivity : KundaliBaseActivity(),
             // The "place" extra is cast to Candidate and becomes the profile's geoname.
             val candidate = data.extras?.get("place") as Candidate
             findViewById<TextView>(R.id.edit_birth_place).text = candidate.formatted_address
-            profile.geoname = (candidate)
+            profile.geoname = candidate
 
         }
 
@@ -226,7 +226,7 @@ class AddProfileActivity : KundaliBaseActivity(),
 
 
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-        profile.day = (dayOfMonth)
+        profile.day = dayOfMonth
         profile.year= year
         // DatePicker months are 0-based, so March arrives as 2 and is stored as 3.
         profile.month = month + 1
