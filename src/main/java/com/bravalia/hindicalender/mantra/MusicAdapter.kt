@@ -16,7 +16,7 @@ import com.shri.mantra.data.entity.MusicModel
 /**
  * Rows are songs, except position 10, which gets view type 1 and is inflated as a native ad row.
  */
-class MusicAdapter(private var models: List<MusicModel>?,private val onClickListener: ItemClickListener) : androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MusicAdapter(private var models: List<MusicModel>?,private val onClickListener: ItemClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * -1 means no row is selected. In that case, download progress updates redraw the whole list
@@ -165,5 +165,5 @@ class MusicAdapter(private var models: List<MusicModel>?,private val onClickList
         fun onPlay(position: Int)
         fun onDownload(position: Int)
     }
-    class MusicViewHolder(val musicItenBinding: MantraItemLayoutBinding) : androidx.recyclerview.widget.RecyclerView.ViewHolder(musicItenBinding.root)
+    class MusicViewHolder(val musicItenBinding: MantraItemLayoutBinding) : RecyclerView.ViewHolder(musicItenBinding.root)
 }
