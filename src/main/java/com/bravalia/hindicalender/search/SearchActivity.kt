@@ -137,11 +137,11 @@ class SearchActivity :AppCompatActivity(),UserAdapter.OnUserClickListener,EventA
     }
 
     // Same as showEvents. An empty list leaves userAdapter holding the last users.
-    private fun showUsers(userPost: ArrayList<UserResponse>) {
-        if (userPost.size > 0) {
+    private fun showUsers(userList: ArrayList<UserResponse>) {
+        if (userList.size > 0) {
             mBinding.recyclerView.visibility = View.VISIBLE
             mBinding.emptyView.visibility = View.GONE
-            users = userPost
+            users = userList
             userAdapter.updateUsers(users)
             userAdapter.notifyDataSetChanged()
         } else {
