@@ -33,7 +33,7 @@ class MantraActivity : MediaPlayerBaseActivity(), View.OnClickListener, MantraFr
     {
         // Both fragments are single instances held in fields, because the callbacks below forward
         // calls straight to them.
-        val ft = MantraActivity@ supportFragmentManager.beginTransaction()
+        val ft = supportFragmentManager.beginTransaction()
         ft.replace(R.id.frame_layout_music_controller, musicControllerFragment)
         ft.commit()
     }
@@ -42,7 +42,7 @@ class MantraActivity : MediaPlayerBaseActivity(), View.OnClickListener, MantraFr
     {
         val bundle = Bundle()
         bundle.putSerializable("god", godModel)
-        val ft = MantraActivity@ supportFragmentManager.beginTransaction()
+        val ft = supportFragmentManager.beginTransaction()
         // Arguments are set before commit so the fragment has them when it is created.
         songListFragment.arguments = bundle
         ft.replace(R.id.frame_layout, songListFragment)
@@ -59,8 +59,8 @@ class MantraActivity : MediaPlayerBaseActivity(), View.OnClickListener, MantraFr
        musicControllerFragment.showProgress(position)
     }
 
-    override fun onMusicIdSelected(somgId: String) {
-        songListFragment.scrollToSong(somgId)
+    override fun onMusicIdSelected(musicId: String) {
+        songListFragment.scrollToSong(musicId)
     }
 
 
@@ -89,7 +89,7 @@ class MantraActivity : MediaPlayerBaseActivity(), View.OnClickListener, MantraFr
         super.onCreate(savedInstanceState)
        binding= DataBindingUtil.setContentView(this,R.layout.activity_mantra)
         // One dialog is built here and reused for every back-press confirmation.
-        dialog= AlertDialog.Builder(this@MantraActivity).create()
+        dialog= AlertDialog.Builder(this).create()
 // Order matters: godModel must be set before addSongListFragment reads it, or the lateinit access
 // throws.
 readGodFromIntent()

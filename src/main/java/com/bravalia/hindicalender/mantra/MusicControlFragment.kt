@@ -31,7 +31,7 @@ class MusicControlFragment : Fragment(), MediaServiceCallback, ClickHandler {
 
     lateinit var  iMediaServiceCallBack: MediaServiceCallback
 
-    private lateinit var musicControlFragmentBack: MusicControlCallback
+    private lateinit var musicControlCallback: MusicControlCallback
     lateinit var binding: FragmentPlayerControllerBinding
     lateinit var playerViewModel: PlayerViewModel
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>
@@ -66,7 +66,7 @@ class MusicControlFragment : Fragment(), MediaServiceCallback, ClickHandler {
                 binding.bottomSheetController.tvTitle.text = it.title
                 Log.e("selection_song",it.title)
                 // Passes the song's music_id to the host so it can react to the selection.
-                musicControlFragmentBack.onMusicIdSelected(it.music_id)
+                musicControlCallback.onMusicIdSelected(it.music_id)
 
             }
         })
@@ -96,7 +96,7 @@ class MusicControlFragment : Fragment(), MediaServiceCallback, ClickHandler {
         val playlist = storage.playlist
         val position = storage.currentIndex-1
         // Wraps backwards: with currentIndex 0, position is -1 and the last song is checked.
-        val item_position = if ((position <= -1)) playlist.size-1 else position
+        val item_position = if (position <= -1) playlist.size-1 else position
 
         // Songs that are not downloaded need a network connection
         if(!playlist.get(item_position).download_status){
@@ -120,7 +120,7 @@ class MusicControlFragment : Fragment(), MediaServiceCallback, ClickHandler {
     /**
      * Swaps the play button for a spinner until the progress observer receives the next value.
      */
-    fun showProgress(progress: Int) {
+    fun showProgress(position: Int) {
         binding.bottomSheetController.playPauseButton.visibility = View.INVISIBLE
         binding.bottomSheetController.progress.visibility = View.VISIBLE
     }
@@ -143,7 +143,7 @@ class MusicControlFragment : Fragment(), MediaServiceCallback, ClickHandler {
         val position = storage.currentIndex+1
         // Positions at or beyond size check song 0. With 5 songs and currentIndex 4, position 5
         // leads to song 0 being checked.
-        val item_position = if ((position >= playlist.size)) 0 else position
+        val item_position = if (position >= playlist.size) 0 else position
 
         // Songs that are not downloaded need a network connection
         if(!playlist.get(item_position).download_status){
@@ -161,7 +161,7 @@ class MusicControlFragment : Fragment(), MediaServiceCallback, ClickHandler {
         super.onAttach(context)
         // Throws ClassCastException if the host does not implement these interfaces.
         iMediaServiceCallBack = context as MediaServiceCallback
-        musicControlFragmentBack = context as MusicControlCallback
+        musicControlCallback = context as MusicControlCallback
     }
 
     override fun onClick(view: View?) {
@@ -214,11 +214,11 @@ class MusicControlFragment : Fragment(), MediaServiceCallback, ClickHandler {
 
 
         binding.bottomSheetController.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, i: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Only user drags seek. Progress set by the observer would otherwise send seeks
                 // back to the player.
                 if (fromUser) {
-                    iMediaServiceCallBack.seekTo(i)
+                    iMediaServiceCallBack.seekTo(progress)
                 }
             }
 

@@ -137,11 +137,11 @@ class SearchActivity :AppCompatActivity(),UserAdapter.OnUserClickListener,EventA
     }
 
     // Same as showEvents. An empty list leaves userAdapter holding the last users.
-    private fun showUsers(userPost: ArrayList<UserResponse>) {
-        if (userPost.size > 0) {
+    private fun showUsers(userList: ArrayList<UserResponse>) {
+        if (userList.size > 0) {
             mBinding.recyclerView.visibility = View.VISIBLE
             mBinding.emptyView.visibility = View.GONE
-            users = userPost
+            users = userList
             userAdapter.updateUsers(users)
             userAdapter.notifyDataSetChanged()
         } else {
@@ -227,11 +227,11 @@ class SearchActivity :AppCompatActivity(),UserAdapter.OnUserClickListener,EventA
             }
             else{
                 msg = "Enter data to search"
-                Toast.makeText(this@SearchActivity,msg, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this,msg, Toast.LENGTH_SHORT).show()
             }
         } else {
             msg = getString(R.string.no_net_des)
-            Toast.makeText(this@SearchActivity,msg, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this,msg, Toast.LENGTH_SHORT).show()
         }
     }
 

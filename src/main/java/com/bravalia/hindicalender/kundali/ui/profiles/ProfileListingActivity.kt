@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chennai.tamilcalender.R
 import com.bravalia.hindicalender.ClickHandler
-import com.bravalia.hindicalender.ViewIds
 import com.bravalia.hindicalender.Utilis.Utils
 import com.bravalia.hindicalender.adprefs.AdManager
 import com.bravalia.hindicalender.databinding.ProfileListingBinding
@@ -56,12 +55,12 @@ class ProfileListingActivity : KundaliBaseActivity(), ClickHandler,
         get() = Dispatchers.Main + job
 
     override fun openProfileEditor(profile: Profile) {
-        val openPlaceEditorIntent = Intent(this@ProfileListingActivity, AddProfileActivity::class.java)
+        val profileEditorIntent = Intent(this, AddProfileActivity::class.java)
         val extras = Bundle()
         extras.putParcelable("profile", profile)
 
-        openPlaceEditorIntent.putExtras(extras)
-        startActivityForResult(openPlaceEditorIntent, 101)
+        profileEditorIntent.putExtras(extras)
+        startActivityForResult(profileEditorIntent, 101)
     }
 
     /**
@@ -78,10 +77,10 @@ class ProfileListingActivity : KundaliBaseActivity(), ClickHandler,
      * flatMapLatest drops the lookup for an older query once newer text arrives, so only the
      * latest query's profiles reach the adapter.
      */
-    private fun setSearchListnerUsinfFlow() {
+    private fun setSearchListenerUsingFlow() {
         launch {
             binding.searchView.queryTextChangeStateFlow()
-                .flatMapLatest { query -> dataFromNetwork(query) }
+                .flatMapLatest { query -> profilesMatching(query) }
                 .onEach { profiles ->
                     mAdapter.addItems(profiles.toArrayList())
                     mAdapter.notifyDataSetChanged()
@@ -112,7 +111,7 @@ class ProfileListingActivity : KundaliBaseActivity(), ClickHandler,
     }
 
     // Clears the list, then emits every profile for an empty query or the matching ones otherwise.
-    private fun dataFromNetwork(query: String): Flow<List<Profile>> = flow {
+    private fun profilesMatching(query: String): Flow<List<Profile>> = flow {
         // The list is cleared before the emit, so rows from an earlier query never stay next to
         // the new ones added in onEach.
         runOnUiThread {
@@ -142,12 +141,12 @@ class ProfileListingActivity : KundaliBaseActivity(), ClickHandler,
         initViews()
 
         job = Job()
-        setSearchListnerUsinfFlow()
+        setSearchListenerUsingFlow()
         observeProfiles()
     }
 
     private fun setupBackButton() {
-        binding.appBar.findViewById<ImageView>(ViewIds.backButton).setOnClickListener {
+        binding.appBar.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             onBackPressed()
         }
     }
@@ -176,15 +175,15 @@ class ProfileListingActivity : KundaliBaseActivity(), ClickHandler,
         setupBackButton()
 
         val layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(ViewIds.searchResult).setLayoutManager(layoutManager)
+        findViewById<RecyclerView>(R.id.search_result).setLayoutManager(layoutManager)
         mAdapter = ProfileAdapter(isPlaceSelectionFlow = false)
 
-        mAdapter.listener = this@ProfileListingActivity
-        findViewById<RecyclerView>(ViewIds.searchResult).adapter = mAdapter
+        mAdapter.listener = this
+        findViewById<RecyclerView>(R.id.search_result).adapter = mAdapter
     }
 
     private fun setTitle() {
-        binding.appBar.findViewById<TextView>(ViewIds.toolbarTitle).setText(resources.getString(R.string.lbl_profile_list))
+        binding.appBar.findViewById<TextView>(R.id.tv_category_details_title).setText(resources.getString(R.string.lbl_profile_list))
     }
 
     override fun confirmDelete(profile: Profile) {
