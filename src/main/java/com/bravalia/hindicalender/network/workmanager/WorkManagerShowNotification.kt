@@ -72,11 +72,11 @@ class WorkManagerShowNotification(context: Context, workerParams: WorkerParamete
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_round)
         notificationBuilder.setContentTitle(applicationContext.getString(getRespectedTitle(data)))
         notificationBuilder.setContentText(message)
-        notificationBuilder.setDefaults(-1)
+        notificationBuilder.setDefaults(NotificationCompat.DEFAULT_ALL)
         notificationBuilder.setContentIntent(pendingIntent)
         notificationBuilder.setAutoCancel(true)
         notificationBuilder.setSound(defaultSoundUri)
-        notificationBuilder.setPriority(2)
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX)
         // Channels exist only from API 26. Creating an existing channel again keeps its sound and
         // vibration settings, so changes to these values reach only fresh installs.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
