@@ -97,8 +97,7 @@ class WorkManagerShowNotification(context: Context, workerParams: WorkerParamete
         // Logged-out users get no reminders. Success is returned either way, so the work is never
         // retried.
         if (PreferenceUtills.getInstance(applicationContext).isLogin) {
-            val data = inputData
-            sendNotification(data)
+            sendNotification(inputData)
         }
         return Result.success()
     }
