@@ -129,7 +129,7 @@ class CreateNotesActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
             }
         })
 
-        viewModel!!.finished().observe(this, Observer<Void?> { this@CreateNotesActivity.finish() })
+        viewModel!!.finished().observe(this, Observer<Void?> { finish() })
 
         // Turning the reminder off drops any pending date and time errors, since those fields are
         // then not required.
