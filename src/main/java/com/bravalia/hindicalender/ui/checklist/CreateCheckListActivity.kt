@@ -126,7 +126,7 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
 
             override fun afterTextChanged(s: Editable) {
                 val titleError = viewModel.titleError()
-                val str: String? = if (s.length > 0) null else this@CreateCheckListActivity.getString(R.string.error_message_empty_title)
+                val str: String? = if (s.length > 0) null else getString(R.string.error_message_empty_title)
                 titleError.value = str
             }
         })
@@ -139,7 +139,7 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
                     Analytics.getInstance().logClick(1, "checklist desc entered")
                     return
                 }
-                viewModel.descriptionError().value = this@CreateCheckListActivity.getString(R.string.error_message_empty_descrition)
+                viewModel.descriptionError().value = getString(R.string.error_message_empty_descrition)
             }
         })
         binding.etReminderDate.addTextChangedListener(object : TextWatcher {
@@ -150,7 +150,7 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
                     viewModel.reminderDateError().value = null
                     Analytics.getInstance().logClick(1, "checklist remainder date entered")
                 } else {
-                    viewModel.reminderDateError().value = this@CreateCheckListActivity.getString(R.string.error_message_empty_reminder_date)
+                    viewModel.reminderDateError().value = getString(R.string.error_message_empty_reminder_date)
                 }
             }
         })
@@ -162,7 +162,7 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
                     viewModel.reminderTimeError().value = null
                     Analytics.getInstance().logClick(1, "checklist remainder time entered")
                 } else {
-                    viewModel.reminderTimeError().value = this@CreateCheckListActivity.getString(R.string.error_message_empty_reminder_time)
+                    viewModel.reminderTimeError().value = getString(R.string.error_message_empty_reminder_time)
                 }
             }
         })
