@@ -62,7 +62,6 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
     }
 
     private fun observeViewModel() {
-        val viewModel = viewModel
         viewModel.openReminderDateEvent().observe(this, object : Observer<Void?> {
             override fun onChanged(aVoid: Void?) {
                 // pickerType must be set before the dialog reports a date, because onDateSet reads
@@ -125,9 +124,7 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
             }
 
             override fun afterTextChanged(s: Editable) {
-                val titleError = viewModel.titleError()
-                val str: String? = if (s.length > 0) null else getString(R.string.error_message_empty_title)
-                titleError.value = str
+                viewModel.titleError().value = if (s.length > 0) null else getString(R.string.error_message_empty_title)
             }
         })
         binding.etDescription.addTextChangedListener(object : TextWatcher {
@@ -271,10 +268,8 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_check_list)
         binding.setClickHandler(this)
         setSupportActionBar(binding.toolbarLayout.toolbar)
-        val supportActionBar = supportActionBar
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         setTitle(R.string.checkList)
-        val intent = intent
         if (intent != null) {
             // A null checklist means a new one is being created. When it is non-null, the delete
             // menu item is shown.
@@ -314,8 +309,7 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
             reminderDate[Calendar.YEAR] = year
             reminderDate[Calendar.MONTH] = month
             reminderDate[Calendar.DAY_OF_MONTH] = dayOfMonth
-            val reminderDateText = viewModel.reminderDateText()
-            reminderDateText.value = Utils.getStringByCalendar(reminderDate, "dd-MM-yyyy")
+            viewModel.reminderDateText().value = Utils.getStringByCalendar(reminderDate, "dd-MM-yyyy")
         }
         if (pickerType == createPicker) {
             createDate[Calendar.YEAR] = year
