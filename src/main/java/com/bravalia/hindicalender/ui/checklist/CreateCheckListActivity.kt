@@ -108,10 +108,10 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
             }
         })
         viewModel.reminderEnabled().observe(this, object : Observer<Boolean> {
-            override fun onChanged(aBoolean: Boolean) {
+            override fun onChanged(enabled: Boolean) {
                 // When the reminder is off, stale date and time errors are cleared so they do not
                 // stay on hidden fields.
-                if (!aBoolean) {
+                if (!enabled) {
                     viewModel.reminderDateError().value = null
                     viewModel.reminderTimeError().value = null
                 }
