@@ -246,8 +246,8 @@ private val storagePermissions = arrayOf(
         // With the reminder off, saveEvent skips the reminder checks, so any leftover reminder
         // errors are cleared here.
         viewModel.reminderEnabled().observe(this, object : Observer<Boolean> {
-            override fun onChanged(aBoolean: Boolean) {
-                if (!aBoolean) {
+            override fun onChanged(enabled: Boolean) {
+                if (!enabled) {
                     viewModel.reminderDateError().setValue(null)
                     viewModel.reminderTimeError().setValue(null)
                 }
@@ -444,8 +444,8 @@ private val storagePermissions = arrayOf(
             }
 
             var fileName = filePath.toString()
-            val indexx = fileName.lastIndexOf("/")
-            fileName = fileName.substring(indexx + 1)
+            val lastSlash = fileName.lastIndexOf("/")
+            fileName = fileName.substring(lastSlash + 1)
             LogUtil.debug("onClickFile", fileName)
             val file = File(eventDir, fileName)
             LogUtil.debug("onClickFile", file.absolutePath)
@@ -464,20 +464,20 @@ private val storagePermissions = arrayOf(
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 /* destination in external folder */
                 request.setDestinationUri(Uri.fromFile(file))
-                val dm =
+                val downloadManager =
                     this.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
-                dm!!.enqueue(request)
+                downloadManager!!.enqueue(request)
 
 
 
             }
         } else {
             // When no app can view the URI, the tap is ignored without any message.
-            val newFile = Intent(Intent.ACTION_VIEW, filePath)
-            if (newFile.resolveActivity(packageManager) == null) {
+            val viewIntent = Intent(Intent.ACTION_VIEW, filePath)
+            if (viewIntent.resolveActivity(packageManager) == null) {
                 return
             } else {
-                startActivity(newFile)
+                startActivity(viewIntent)
             }
         }
     }
@@ -491,19 +491,19 @@ private val storagePermissions = arrayOf(
     private fun openFile(file: File) {
         try {
             LogUtil.debug("onClickFile", file.absolutePath)
-            val newFile = Intent(Intent.ACTION_VIEW)
-            val apkURI: Uri = FileProvider.getUriForFile(
+            val viewIntent = Intent(Intent.ACTION_VIEW)
+            val fileUri: Uri = FileProvider.getUriForFile(
                 this,
                 "com.chennai.tamilcalender.fileprovider", file
             )
-            newFile.setData(apkURI)
+            viewIntent.setData(fileUri)
             // setFlags replaces all earlier flags, so it comes before addFlags. NO_HISTORY keeps
             // the viewer out of the back stack.
-            newFile.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-            newFile.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            startActivity(newFile)
-        } catch (ActivityNotFoundException: Exception) {
-            ActivityNotFoundException.printStackTrace()
+            viewIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+            viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            startActivity(viewIntent)
+        } catch (e: Exception) {
+            e.printStackTrace()
 
             Toast.makeText(
                 this,
@@ -532,8 +532,8 @@ private val storagePermissions = arrayOf(
 
             // If the bundle or the "addressline2" key is missing, the string template produces the
             // text "null".
-            val b = data?.getBundleExtra("fullAddress")
-            viewModel.location().setValue("${b?.getString("addressline2")}")
+            val address = data?.getBundleExtra("fullAddress")
+            viewModel.location().setValue("${address?.getString("addressline2")}")
         }
         if (requestCode == requestImage && resultCode == Activity.RESULT_OK) {
 
