@@ -115,7 +115,7 @@ private val storagePermissions = arrayOf(
                                 override fun onClick(v: View) {
                                     // COLUMN_LOCAL_URI holds a file URI; taking .path keeps only
                                     // the filesystem path that openFile expects.
-                                    this@CreateEventActivity.openFile(File(Uri.parse(path).path))
+                                    openFile(File(Uri.parse(path).path))
                                 }
                             })
                             downloadSuccessSnacbar.show()
@@ -215,7 +215,7 @@ private val storagePermissions = arrayOf(
         // Any emission closes the screen; the Void payload carries nothing.
         viewModel.closeEvent().observe(this, object : Observer<Void> {
             override fun onChanged(voids: Void?) {
-                this@CreateEventActivity.finish()
+                finish()
             }
         })
         // Attaching is open only to pro accounts. Other accounts are sent to ProActivity, and no
@@ -240,7 +240,7 @@ private val storagePermissions = arrayOf(
         viewModel.locationEvent().observe(this, object : Observer<Void> {
             override fun onChanged(voids: Void?) {
                 val i = Intent(this@CreateEventActivity, LocationPickerActivity::class.java)
-                this@CreateEventActivity.startActivityForResult(i, requestLocation)
+                startActivityForResult(i, requestLocation)
             }
         })
         // With the reminder off, saveEvent skips the reminder checks, so any leftover reminder
@@ -344,7 +344,7 @@ private val storagePermissions = arrayOf(
 
     private fun showAttachMenu() {
         val popup = PopupMenu(this, binding.btAttach)
-        popup.setOnMenuItemClickListener(this@CreateEventActivity)
+        popup.setOnMenuItemClickListener(this)
         popup.inflate(R.menu.menu_pick_file)
         popup.show()
     }
@@ -371,7 +371,7 @@ private val storagePermissions = arrayOf(
      */
     private fun setAttachments(list: ArrayList<EventItem>) {
         if (adapter == null) {
-            adapter = AttachmentAdapter(this@CreateEventActivity, list, this@CreateEventActivity)
+            adapter = AttachmentAdapter(this, list, this)
             binding.rvAttach.setAdapter(adapter)
         } else {
             adapter!!.addItems(list)
