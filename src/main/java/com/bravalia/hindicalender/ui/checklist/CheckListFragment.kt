@@ -47,10 +47,10 @@ class CheckListFragment : Fragment() {
         activity.getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)
         requireActivity().setTitle(R.string.checkList)
         viewModel = ViewModelProvider(this).get(CheckListViewModel::class.java)
-        this.binding.setViewModel(viewModel)
+        binding.setViewModel(viewModel)
         // A lifecycle owner is required for LiveData bound in the layout to update the views.
-        this.binding.setLifecycleOwner(this)
-        this.binding.executePendingBindings()
+        binding.setLifecycleOwner(this)
+        binding.executePendingBindings()
 
         binding.toolbarLayout.toolbar.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
