@@ -100,8 +100,8 @@ public class MonthViewFragment extends Fragment implements ClickHandler {
    * the sum non-negative for offsets down to -6.
    */
   private int getCellColumn(int dayNumber) {
-    int day = Utils.getFirstWeekDayOfMonth(calendar);
-    return ((day + 7) + dayNumber - 1) % 7;
+    int firstWeekDay = Utils.getFirstWeekDayOfMonth(calendar);
+    return ((firstWeekDay + 7) + dayNumber - 1) % 7;
   }
 
   /**
@@ -252,7 +252,7 @@ public class MonthViewFragment extends Fragment implements ClickHandler {
    * Text before the first '-' of the chosen chandramasa entry is used. Other languages keep the
    * names from the previous month.
    */
-  private void setLocalMonthNames(PanchangDay entity, PanchangDay entity1) {
+  private void setLocalMonthNames(PanchangDay firstDay, PanchangDay lastDay) {
     // the languages differ in which chandramasa name they show
     switch (Utils.getLanguageForServer(0).toLowerCase()) {
       case "bn":
@@ -261,15 +261,15 @@ public class MonthViewFragment extends Fragment implements ClickHandler {
       case "ml":
       case "or":
       case "ta":
-        startMonthName = entity.getChandramasa().get(0).split("-")[0];
-        endMonthName = entity1.getChandramasa().get(0).split("-")[0];
+        startMonthName = firstDay.getChandramasa().get(0).split("-")[0];
+        endMonthName = lastDay.getChandramasa().get(0).split("-")[0];
         break;
       case "gu":
       case "kn":
       case "mr":
       case "te":
-        startMonthName = entity.getChandramasa().get(1).split("-")[0];
-        endMonthName = entity1.getChandramasa().get(1).split("-")[0];
+        startMonthName = firstDay.getChandramasa().get(1).split("-")[0];
+        endMonthName = lastDay.getChandramasa().get(1).split("-")[0];
         break;
     }
     Log.e("setLocalMontNames", startMonthName + " : " + endMonthName);
