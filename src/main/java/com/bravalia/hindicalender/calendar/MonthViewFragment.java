@@ -220,7 +220,6 @@ public class MonthViewFragment extends Fragment implements ClickHandler {
       }
       dayCells.add(entity);
     }
-    isAdded();
   }
 
   /**
