@@ -356,14 +356,14 @@ public class WeekViewFragment extends Fragment implements Observer<List<DayData>
 
     @NonNull
     @Override
-    public com.alamkanak.weekview.WeekViewEntity onCreateEntity(@NonNull WeekEntity data) {
-      com.alamkanak.weekview.WeekViewEntity.Style.Builder mStyleBuilder = new com.alamkanak.weekview.WeekViewEntity.Style.Builder();
+    public WeekViewEntity onCreateEntity(@NonNull WeekEntity data) {
+      WeekViewEntity.Style.Builder mStyleBuilder = new WeekViewEntity.Style.Builder();
       mStyleBuilder.setTextColor(Color.WHITE);
       mStyleBuilder.setBackgroundColor(data.getColor());
-      com.alamkanak.weekview.WeekViewEntity.Style style = mStyleBuilder.build();
+      WeekViewEntity.Style style = mStyleBuilder.build();
       String id = data.makeId();
       LogUtil.error("makeId", id);
-      final com.alamkanak.weekview.WeekViewEntity.Event.Builder<WeekEntity> builder = new com.alamkanak.weekview.WeekViewEntity.Event.Builder<>(data);
+      final WeekViewEntity.Event.Builder<WeekEntity> builder = new WeekViewEntity.Event.Builder<>(data);
       builder.setTitle(data.getTitle());
       builder.setAllDay(data.getAllDay());
       builder.setStartTime(data.getStartTime());
