@@ -326,11 +326,11 @@ public class WeekViewFragment extends Fragment implements Observer<List<DayData>
   }
 
   private class WeekViewAdapter extends WeekView.PagingAdapter<WeekEntity> {
-    private Observer<List<DayData>> monthObserver;
+    private Observer<List<DayData>> rangeObserver;
     private LiveData<List<DayData>> rangeData;
 
     public WeekViewAdapter(Observer<List<DayData>> observer) {
-      this.monthObserver = observer;
+      this.rangeObserver = observer;
     }
 
     @Override
@@ -348,19 +348,19 @@ public class WeekViewFragment extends Fragment implements Observer<List<DayData>
       WorkManagerGetGoogleEvent.Companion.startManager(getActivity().getApplication(), startDate);
 
       // Only the latest range is observed; onChanged rebuilds the list from it.
-      if (rangeData != null) rangeData.removeObserver(monthObserver);
+      if (rangeData != null) rangeData.removeObserver(rangeObserver);
       rangeData = CalendarApplication.getDatabase().dayDataDao()
           .getDaysBetween(startDate.getTime(), endDate.getTime());
-      rangeData.observe(WeekViewFragment.this, monthObserver);
+      rangeData.observe(WeekViewFragment.this, rangeObserver);
     }
 
     @NonNull
     @Override
     public WeekViewEntity onCreateEntity(@NonNull WeekEntity data) {
-      WeekViewEntity.Style.Builder mStyleBuilder = new WeekViewEntity.Style.Builder();
-      mStyleBuilder.setTextColor(Color.WHITE);
-      mStyleBuilder.setBackgroundColor(data.getColor());
-      WeekViewEntity.Style style = mStyleBuilder.build();
+      WeekViewEntity.Style.Builder styleBuilder = new WeekViewEntity.Style.Builder();
+      styleBuilder.setTextColor(Color.WHITE);
+      styleBuilder.setBackgroundColor(data.getColor());
+      WeekViewEntity.Style style = styleBuilder.build();
       String id = data.makeId();
       LogUtil.error("makeId", id);
       final WeekViewEntity.Event.Builder<WeekEntity> builder = new WeekViewEntity.Event.Builder<>(data);
