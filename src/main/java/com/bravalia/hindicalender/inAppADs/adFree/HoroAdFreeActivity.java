@@ -73,7 +73,7 @@ public class HoroAdFreeActivity extends AppCompatActivity {
 
 
     /**
-     * The SKU query answers in onSkuDetailsResponse. That launches the purchase flow with this
+     * The SKU query answers in onSkuDetailsLoaded. That launches the purchase flow with this
      * same callback, so the purchase result comes back in onPurchasesUpdated. Only the first entry
      * of each list is used.
      */

@@ -68,7 +68,7 @@ public class RemoveAdsActivity extends AppCompatActivity {
 
     /**
      * Requests one product id of type "inapp". The answer arrives in
-     * billingUpdateListener.onSkuDetailsResponse.
+     * billingUpdateListener.onSkuDetailsLoaded.
      */
     private void startPurchase() {
         ArrayList<String> skuList = new ArrayList<String>();
