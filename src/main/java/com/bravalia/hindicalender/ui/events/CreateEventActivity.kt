@@ -239,8 +239,7 @@ private val storagePermissions = arrayOf(
         })
         viewModel.locationEvent().observe(this, object : Observer<Void> {
             override fun onChanged(voids: Void?) {
-                val i = Intent(this@CreateEventActivity, LocationPickerActivity::class.java)
-                startActivityForResult(i, requestLocation)
+                startActivityForResult(Intent(this@CreateEventActivity, LocationPickerActivity::class.java), requestLocation)
             }
         })
         // With the reminder off, saveEvent skips the reminder checks, so any leftover reminder
@@ -633,8 +632,7 @@ private val storagePermissions = arrayOf(
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_create_event)
         this.binding.setClickHandler(this)
         setSupportActionBar(this.binding.toolbarLayout.toolbar)
-        val actionBar = supportActionBar!!
-        actionBar.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         setTitle(R.string.events)
         // "data" is absent for a new event. In that case event stays null, and the delete menu
         // item is hidden.
