@@ -52,8 +52,7 @@ class CreateHolidayActivity : AppCompatActivity(), DatePickerDialog.OnDateSetLis
      * strings and date dialogs use the chosen language.
      */
     override fun attachBaseContext(newBase: Context?) {
-        val localeUpdatedContext = LocaleHelper.onAttach(newBase)
-        super.attachBaseContext(localeUpdatedContext)
+        super.attachBaseContext(LocaleHelper.onAttach(newBase))
     }
 
     private fun observeViewModel() {
