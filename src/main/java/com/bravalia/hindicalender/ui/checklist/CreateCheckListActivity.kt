@@ -177,9 +177,7 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
             val day = reminderDate[Calendar.DAY_OF_MONTH]
             datePickerDialog = DatePickerDialog(this, this, year, month, day)
         } else {
-            val year = reminderDate[Calendar.YEAR]
-            val month = reminderDate[Calendar.MONTH]
-            datePickerDialog.updateDate(year, month, reminderDate[Calendar.DAY_OF_MONTH])
+            datePickerDialog.updateDate(reminderDate[Calendar.YEAR], reminderDate[Calendar.MONTH], reminderDate[Calendar.DAY_OF_MONTH])
         }
         datePickerDialog.show()
     }
@@ -192,9 +190,7 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
             val day = createDate[Calendar.DAY_OF_MONTH]
             createDatePickerDialog = DatePickerDialog(this, this, year, month, day)
         } else {
-            val year = createDate[Calendar.YEAR]
-            val month = createDate[Calendar.MONTH]
-            createDatePickerDialog.updateDate(year, month, createDate[Calendar.DAY_OF_MONTH])
+            createDatePickerDialog.updateDate(createDate[Calendar.YEAR], createDate[Calendar.MONTH], createDate[Calendar.DAY_OF_MONTH])
         }
         createDatePickerDialog.show()
         // pickerType is set after show(), which does not block, so it is in place before the user
@@ -212,8 +208,7 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
             val minute = reminderDate[Calendar.MINUTE]
             timePickerDialog = TimePickerDialog(this, this, hourOfDay, minute, false)
         } else {
-            val hourOfDay = reminderDate[Calendar.HOUR_OF_DAY]
-            timePickerDialog.updateTime(hourOfDay, reminderDate[Calendar.MINUTE])
+            timePickerDialog.updateTime(reminderDate[Calendar.HOUR_OF_DAY], reminderDate[Calendar.MINUTE])
         }
         timePickerDialog.show()
     }
