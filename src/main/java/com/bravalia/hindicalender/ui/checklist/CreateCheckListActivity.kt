@@ -62,7 +62,6 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
     }
 
     private fun observeViewModel() {
-        val viewModel = viewModel
         viewModel.openReminderDateEvent().observe(this, object : Observer<Void?> {
             override fun onChanged(aVoid: Void?) {
                 // pickerType must be set before the dialog reports a date, because onDateSet reads
@@ -109,10 +108,10 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
             }
         })
         viewModel.reminderEnabled().observe(this, object : Observer<Boolean> {
-            override fun onChanged(aBoolean: Boolean) {
+            override fun onChanged(enabled: Boolean) {
                 // When the reminder is off, stale date and time errors are cleared so they do not
                 // stay on hidden fields.
-                if (!aBoolean) {
+                if (!enabled) {
                     viewModel.reminderDateError().value = null
                     viewModel.reminderTimeError().value = null
                 }
@@ -125,9 +124,7 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
             }
 
             override fun afterTextChanged(s: Editable) {
-                val titleError = viewModel.titleError()
-                val str: String? = if (s.length > 0) null else this@CreateCheckListActivity.getString(R.string.error_message_empty_title)
-                titleError.value = str
+                viewModel.titleError().value = if (s.length > 0) null else getString(R.string.error_message_empty_title)
             }
         })
         binding.etDescription.addTextChangedListener(object : TextWatcher {
@@ -139,7 +136,7 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
                     Analytics.getInstance().logClick(1, "checklist desc entered")
                     return
                 }
-                viewModel.descriptionError().value = this@CreateCheckListActivity.getString(R.string.error_message_empty_descrition)
+                viewModel.descriptionError().value = getString(R.string.error_message_empty_descrition)
             }
         })
         binding.etReminderDate.addTextChangedListener(object : TextWatcher {
@@ -150,7 +147,7 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
                     viewModel.reminderDateError().value = null
                     Analytics.getInstance().logClick(1, "checklist remainder date entered")
                 } else {
-                    viewModel.reminderDateError().value = this@CreateCheckListActivity.getString(R.string.error_message_empty_reminder_date)
+                    viewModel.reminderDateError().value = getString(R.string.error_message_empty_reminder_date)
                 }
             }
         })
@@ -162,7 +159,7 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
                     viewModel.reminderTimeError().value = null
                     Analytics.getInstance().logClick(1, "checklist remainder time entered")
                 } else {
-                    viewModel.reminderTimeError().value = this@CreateCheckListActivity.getString(R.string.error_message_empty_reminder_time)
+                    viewModel.reminderTimeError().value = getString(R.string.error_message_empty_reminder_time)
                 }
             }
         })
@@ -180,9 +177,7 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
             val day = reminderDate[Calendar.DAY_OF_MONTH]
             datePickerDialog = DatePickerDialog(this, this, year, month, day)
         } else {
-            val year = reminderDate[Calendar.YEAR]
-            val month = reminderDate[Calendar.MONTH]
-            datePickerDialog.updateDate(year, month, reminderDate[Calendar.DAY_OF_MONTH])
+            datePickerDialog.updateDate(reminderDate[Calendar.YEAR], reminderDate[Calendar.MONTH], reminderDate[Calendar.DAY_OF_MONTH])
         }
         datePickerDialog.show()
     }
@@ -195,9 +190,7 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
             val day = createDate[Calendar.DAY_OF_MONTH]
             createDatePickerDialog = DatePickerDialog(this, this, year, month, day)
         } else {
-            val year = createDate[Calendar.YEAR]
-            val month = createDate[Calendar.MONTH]
-            createDatePickerDialog.updateDate(year, month, createDate[Calendar.DAY_OF_MONTH])
+            createDatePickerDialog.updateDate(createDate[Calendar.YEAR], createDate[Calendar.MONTH], createDate[Calendar.DAY_OF_MONTH])
         }
         createDatePickerDialog.show()
         // pickerType is set after show(), which does not block, so it is in place before the user
@@ -215,8 +208,7 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
             val minute = reminderDate[Calendar.MINUTE]
             timePickerDialog = TimePickerDialog(this, this, hourOfDay, minute, false)
         } else {
-            val hourOfDay = reminderDate[Calendar.HOUR_OF_DAY]
-            timePickerDialog.updateTime(hourOfDay, reminderDate[Calendar.MINUTE])
+            timePickerDialog.updateTime(reminderDate[Calendar.HOUR_OF_DAY], reminderDate[Calendar.MINUTE])
         }
         timePickerDialog.show()
     }
@@ -271,10 +263,8 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_check_list)
         binding.setClickHandler(this)
         setSupportActionBar(binding.toolbarLayout.toolbar)
-        val supportActionBar = supportActionBar
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         setTitle(R.string.checkList)
-        val intent = intent
         if (intent != null) {
             // A null checklist means a new one is being created. When it is non-null, the delete
             // menu item is shown.
@@ -314,8 +304,7 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
             reminderDate[Calendar.YEAR] = year
             reminderDate[Calendar.MONTH] = month
             reminderDate[Calendar.DAY_OF_MONTH] = dayOfMonth
-            val reminderDateText = viewModel.reminderDateText()
-            reminderDateText.value = Utils.getStringByCalendar(reminderDate, "dd-MM-yyyy")
+            viewModel.reminderDateText().value = Utils.getStringByCalendar(reminderDate, "dd-MM-yyyy")
         }
         if (pickerType == createPicker) {
             createDate[Calendar.YEAR] = year
