@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.bravalia.hindicalender.viewmodel.checklist.CheckListViewModel2;
+import com.bravalia.hindicalender.viewmodel.checklist.CreateCheckListViewModel;
 
 public class ActivityCreateCheckListBinding extends CreateCheckListBinding {
 
@@ -15,7 +15,7 @@ public class ActivityCreateCheckListBinding extends CreateCheckListBinding {
 
     @Override
     protected void bind(LifecycleOwner owner) {
-        CheckListViewModel2 vm = viewModel;
+        CreateCheckListViewModel vm = viewModel;
         twoWay(owner, etTitle, vm.title());
         twoWay(owner, etDescription, vm.description());
         text(owner, tvCreateDate, vm.createDateText());

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalia.hindicalender.ClickHandler;
-import com.bravalia.hindicalender.viewmodel.checklist.CheckListViewModel2;
+import com.bravalia.hindicalender.viewmodel.checklist.CreateCheckListViewModel;
 import com.chennai.tamilcalender.R;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -23,7 +23,7 @@ public abstract class CreateCheckListBinding extends LiveBinding {
     public final Button btAddItem;
     public final RecyclerView rvCheckList;
     public final View layoutReminder, btSave, btCancle;
-    protected CheckListViewModel2 viewModel;
+    protected CreateCheckListViewModel viewModel;
 
     protected CreateCheckListBinding(Object component, View root) {
         super(component, root);
@@ -49,11 +49,11 @@ public abstract class CreateCheckListBinding extends LiveBinding {
         setClickHandler(handler, btSave, btCancle);
     }
 
-    public CheckListViewModel2 getViewModel() {
+    public CreateCheckListViewModel getViewModel() {
         return viewModel;
     }
 
-    public void setViewModel(CheckListViewModel2 viewModel) {
+    public void setViewModel(CreateCheckListViewModel viewModel) {
         this.viewModel = viewModel;
         invalidateAll();
     }

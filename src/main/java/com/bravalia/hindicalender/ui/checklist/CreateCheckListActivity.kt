@@ -29,7 +29,7 @@ import com.bravalia.hindicalender.Utilis.Utils
 import com.bravalia.hindicalender.database.entities.CheckListWithItems
 import com.bravalia.hindicalender.databinding.CreateCheckListBinding
 import com.bravalia.hindicalender.network.model.checklist.CheckListItemObservable
-import com.bravalia.hindicalender.viewmodel.checklist.CheckListViewModel2
+import com.bravalia.hindicalender.viewmodel.checklist.CreateCheckListViewModel
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -38,7 +38,7 @@ import java.util.TimeZone
 
 class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, ClickHandler {
 
-    private lateinit var viewModel: CheckListViewModel2
+    private lateinit var viewModel: CreateCheckListViewModel
     private lateinit var timePickerDialog: TimePickerDialog
     private lateinit var datePickerDialog: DatePickerDialog
     private lateinit var createDatePickerDialog: DatePickerDialog
@@ -48,7 +48,7 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
     private var createPicker = 2
     private var checkList: CheckListWithItems? = null
     private var checkListItems: ArrayList<CheckListItemObservable> = ArrayList()
-    private lateinit var adapter: CheckListAdapter2
+    private lateinit var adapter: CheckListFormAdapter
     private lateinit var binding: CreateCheckListBinding
     private lateinit var reminderDate: Calendar
     private lateinit var createDate: Calendar
@@ -163,7 +163,7 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
                 }
             }
         })
-        adapter = CheckListAdapter2(this, checkListItems)
+        adapter = CheckListFormAdapter(this, checkListItems)
         binding.rvCheckList.setAdapter(adapter)
     }
 
@@ -270,7 +270,7 @@ class CreateCheckListActivity : AppCompatActivity(), DatePickerDialog.OnDateSetL
             // menu item is shown.
             checkList = intent.getSerializableExtra("data") as CheckListWithItems?
         }
-        viewModel = ViewModelProvider(this).get(CheckListViewModel2::class.java)
+        viewModel = ViewModelProvider(this).get(CreateCheckListViewModel::class.java)
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
         binding.executePendingBindings()

@@ -18,7 +18,7 @@ import java.util.Calendar
 import java.util.UUID
 
 /** The form of one checklist. */
-class CheckListViewModel2(application: Application) : AndroidViewModel(application) {
+class CreateCheckListViewModel(application: Application) : AndroidViewModel(application) {
     private val title = MutableLiveData<String>()
     private val description = MutableLiveData<String>()
     private val createDateText = MutableLiveData<String>()

@@ -14,8 +14,8 @@ import com.bravalia.hindicalender.network.model.checklist.CheckListItemObservabl
 import com.chennai.tamilcalender.R
 
 /** Editable rows of the checklist form: the text and its checked box write into the row's item. */
-class CheckListAdapter2(private val context: Context, private val items: ArrayList<CheckListItemObservable>) :
-    RecyclerView.Adapter<CheckListAdapter2.Holder>() {
+class CheckListFormAdapter(private val context: Context, private val items: ArrayList<CheckListItemObservable>) :
+    RecyclerView.Adapter<CheckListFormAdapter.Holder>() {
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val checked: CheckBox = view.findViewById(R.id.cb_item)!!
