@@ -44,7 +44,7 @@ public class AdManager {
     }
 
     /**
-     * True when productId is contained in d() of any purchase. A null or empty list gives false.
+     * True when productId is contained in getSkus() of any purchase. A null or empty list gives false.
      */
     private boolean hasPurchase(List<Purchase> purchases, String productId) {
         if (purchases != null && purchases.size() > 0) {
