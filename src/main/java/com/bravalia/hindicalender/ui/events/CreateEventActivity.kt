@@ -481,6 +481,12 @@ private val storagePermissions = arrayOf(
         }
     }
 
+    /** The picked file's mime_type column, or the resolver's type where the cursor has none. */
+    private fun pickedMimeType(cursor: Cursor, uri: Uri): String? {
+        val column = cursor.getColumnIndex("mime_type")
+        return if (column >= 0) cursor.getString(column) else contentResolver.getType(uri)
+    }
+
     /**
      * FileProvider turns the private file into a content URI that other apps can read. The
      * authority must match the provider declared for this package. getUriForFile throws
@@ -547,7 +553,7 @@ private val storagePermissions = arrayOf(
                 val name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                 item.name = name
                 LogUtil.debug("filePickGallery", name)
-                val type = cursor.getColumnIndex("mime_type").let { if (it >= 0) cursor.getString(it) else contentResolver.getType(data!!.data!!) }
+                val type = pickedMimeType(cursor, data!!.data!!)
                item.mimeType = type
                 LogUtil.debug("filePickGallery", type)
                 cursor.close()
@@ -571,7 +577,7 @@ private val storagePermissions = arrayOf(
                 val name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                 item.name = name
                 LogUtil.debug("filePickGallery", name)
-                val type = cursor.getColumnIndex("mime_type").let { if (it >= 0) cursor.getString(it) else contentResolver.getType(data!!.data!!) }
+                val type = pickedMimeType(cursor, data!!.data!!)
                 item.mimeType = type
                 LogUtil.debug("filePickGallery", type)
                 cursor.close()
@@ -596,7 +602,7 @@ private val storagePermissions = arrayOf(
                 val name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                 item.name = name
                 LogUtil.debug("filePickGallery", name)
-                val type = cursor.getColumnIndex("mime_type").let { if (it >= 0) cursor.getString(it) else contentResolver.getType(data!!.data!!) }
+                val type = pickedMimeType(cursor, data!!.data!!)
                 item.mimeType = type
                 LogUtil.debug("filePickGallery", type)
                 cursor.close()
